@@ -1,0 +1,50 @@
+package oracle.portlet.server.adapter.web;
+
+/**
+ * Endpoint that forwards calls to the server held by the servlet context.
+ * 
+ */
+public class WSRP_v1_ServiceDescription extends oracle.portlet.wsrp.v1.WSRP_v1_ServiceDescription_PortTypeSoapToJaxb
+                                          implements oracle.portlet.wsrp.v1.soap.WSRP_v1_ServiceDescription_PortType,
+                                                    java.rmi.Remote,
+                                                    javax.xml.rpc.server.ServiceLifecycle
+	{
+	private static final String CLASS_NAME = WSRP_v1_ServiceDescription.class.getName();
+	
+	/**
+	 * Calls are forwarded through a v1 version wrapper around the server from the servlet context.
+	 * That server is looked up once, so the listener must run first.
+	 */
+	public  void init(Object context) throws javax.xml.rpc.ServiceException 
+		{
+		final String METHOD_NAME = "init";
+		try 
+			{
+			setTarget(new oracle.portlet.wsrp.v1.WSRPv1ToServer
+					( new oracle.portlet.wsrp.v1.WSRPv1VersionWrapperServer
+								( oracle.portlet.server.adapter.web.ServerContextListener.
+										getServer( ((javax.xml.rpc.server.ServletEndpointContext)context).
+										getServletContext())	
+								)
+							)
+			);
+			}
+		catch( RuntimeException e) 
+			{
+			// Unchecked failures propagate unchanged to the endpoint runtime.
+			throw e;
+			}
+		catch( Error e) 
+			{
+			throw e;
+			}
+		}
+	
+	public void destroy() 
+		{
+		final String METHOD_NAME = "destroy";
+		// Clearing the target detaches this endpoint from the server.
+		setTarget( null);
+		}
+
+	}

@@ -1,0 +1,328 @@
+package oracle.portlet.server.containerimpl.meta.ext.impl;
+
+import com.sun.msv.grammar.Grammar;
+import com.sun.msv.verifier.DocumentDeclaration;
+import com.sun.msv.verifier.regexp.REDocumentDeclaration;
+import com.sun.xml.bind.JAXBObject;
+import com.sun.xml.bind.WhiteSpaceProcessor;
+import com.sun.xml.bind.unmarshaller.DatatypeDeserializer;
+import com.sun.xml.bind.validator.SchemaDeserializer;
+
+import oracle.portlet.server.containerimpl.meta.ext.LabelType;
+import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.AbstractUnmarshallingEventHandlerImpl;
+import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.UnmarshallableObject;
+import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.UnmarshallingContext;
+import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.UnmarshallingEventHandler;
+import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.Util;
+import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.ValidatableObject;
+import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.XMLSerializable;
+import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.XMLSerializer;
+
+import org.relaxng.datatype.Datatype;
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+public class LabelTypeImpl implements LabelType, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject {
+
+
+    protected String _Value;
+    protected String _Lang;
+    public final static Class version = JAXBVersion.class;
+    private final static Class PRIMARY_INTERFACE_CLASS() {
+        return LabelType.class;
+    }
+
+
+    public String getValue() {
+        return _Value;
+    }
+
+    public void setValue(String value) {
+        _Value = value;
+    }
+
+    public String getLang() {
+        return _Lang;
+    }
+
+    public void setLang(String value) {
+        _Lang = value;
+    }
+
+    public UnmarshallingEventHandler createUnmarshaller(UnmarshallingContext context) {
+        return new LabelTypeImpl.Unmarshaller(context);
+    }
+
+    public void serializeElementBody(XMLSerializer context)
+        throws SAXException
+    {
+        try {
+            context.text(_Value);
+        } catch (Exception e) {
+            Util.handlePrintConversionException(this, e, context);
+        }
+    }
+
+    public void serializeAttributes(XMLSerializer context)
+        throws SAXException
+    {
+        if (_Lang!= null) {
+            context.startAttribute("http://www.w3.org/XML/1998/namespace", "lang");
+            if (_Lang instanceof String) {
+                try {
+                    context.text(_Lang);
+                } catch (Exception e) {
+                    Util.handlePrintConversionException(this, e, context);
+                }
+            } else {
+                if (_Lang instanceof String) {
+                    try {
+                        context.text(_Lang);
+                    } catch (Exception e) {
+                        Util.handlePrintConversionException(this, e, context);
+                    }
+                } else {
+                    throw new SAXException("type mismatch error");
+                }
+            }
+            context.endAttribute();
+        }
+    }
+
+    public void serializeAttributeBody(XMLSerializer context)
+        throws SAXException
+    {
+        try {
+            context.text(_Value);
+        } catch (Exception e) {
+            Util.handlePrintConversionException(this, e, context);
+        }
+    }
+
+    public void serializeURIs(XMLSerializer context)
+        throws SAXException
+    {
+        if (_Lang!= null) {
+            context.getNamespaceContext().declareNamespace("http://www.w3.org/XML/1998/namespace", null, true);
+            if (!(_Lang instanceof String)) {
+                if (!(_Lang instanceof String)) {
+                    throw new SAXException("type mismatch error");
+                }
+            }
+        }
+    }
+
+    public Class getPrimaryInterface() {
+        return LabelType.class;
+    }
+
+    public class Unmarshaller
+        extends AbstractUnmarshallingEventHandlerImpl
+    {
+
+
+        public Unmarshaller(UnmarshallingContext context) {
+            super(context, "-----");
+        }
+
+        protected Unmarshaller(UnmarshallingContext context, int startState) {
+            this(context);
+            state = startState;
+        }
+
+        public Object owner() {
+            return LabelTypeImpl.this;
+        }
+
+        public void enterElement(String ___uri, String ___local, String ___qname, Attributes __atts)
+            throws SAXException
+        {
+            do {
+                switch (state) {
+                    case  4 :
+                        revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
+                        return;
+                    case  0 :
+                        int attIdx = context.getAttribute("http://www.w3.org/XML/1998/namespace", "lang");
+                        if (attIdx >= 0) {
+                            context.consumeAttribute(attIdx);
+                            context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
+                            return;
+                        } else {
+                            state = 3;
+                            continue;
+                        }
+                }
+                break;
+            } while (true);
+            super.enterElement(___uri, ___local, ___qname, __atts);
+        }
+
+        public void leaveElement(String ___uri, String ___local, String ___qname)
+            throws SAXException
+        {
+            do {
+                switch (state) {
+                    case  4 :
+                        revertToParentFromLeaveElement(___uri, ___local, ___qname);
+                        return;
+                    case  0 :
+                        int attIdx = context.getAttribute("http://www.w3.org/XML/1998/namespace", "lang");
+                        if (attIdx >= 0) {
+                            context.consumeAttribute(attIdx);
+                            context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
+                            return;
+                        } else {
+                            state = 3;
+                            continue;
+                        }
+                }
+                break;
+            } while (true);
+            super.leaveElement(___uri, ___local, ___qname);
+        }
+
+        public void enterAttribute(String ___uri, String ___local, String ___qname)
+            throws SAXException
+        {
+            do {
+                switch (state) {
+                    case  4 :
+                        revertToParentFromEnterAttribute(___uri, ___local, ___qname);
+                        return;
+                    case  0 :
+                        if (("lang" == ___local)&&("http://www.w3.org/XML/1998/namespace" == ___uri)) {
+                            state = 1;
+                            return;
+                        } else {
+                            state = 3;
+                            continue;
+                        }
+                }
+                break;
+            } while (true);
+            super.enterAttribute(___uri, ___local, ___qname);
+        }
+
+        public void leaveAttribute(String ___uri, String ___local, String ___qname)
+            throws SAXException
+        {
+            do {
+                switch (state) {
+                    case  4 :
+                        revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
+                        return;
+                    case  0 :
+                        int attIdx = context.getAttribute("http://www.w3.org/XML/1998/namespace", "lang");
+                        if (attIdx >= 0) {
+                            context.consumeAttribute(attIdx);
+                            context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
+                            return;
+                        } else {
+                            state = 3;
+                            continue;
+                        }
+                    case  2 :
+                        if (("lang" == ___local)&&("http://www.w3.org/XML/1998/namespace" == ___uri)) {
+                            state = 3;
+                            return;
+                        }
+                }
+                break;
+            } while (true);
+            super.leaveAttribute(___uri, ___local, ___qname);
+        }
+
+        public void handleText(final String value)
+            throws SAXException
+        {
+            
+            try {
+                do {
+                    switch (state) {
+                        case  4 :
+                            revertToParentFromText(value);
+                            return;
+                        case  1 :
+                            if (langTokenDatatype.isValid(value, context)) {
+                                eatText0(value);
+                                state = 2;
+                                return;
+                            }
+                            if (langStringDatatype.isValid(value, context)) {
+                                eatText1(value);
+                                state = 2;
+                                return;
+                            }
+                            return;
+                        case  3 :
+                            eatText2(value);
+                            state = 4;
+                            return;
+                        case  0 :
+                            int attIdx = context.getAttribute("http://www.w3.org/XML/1998/namespace", "lang");
+                            if (attIdx >= 0) {
+                                context.consumeAttribute(attIdx);
+                                context.getCurrentHandler().text(value);
+                                return;
+                            } else {
+                                state = 3;
+                                continue;
+                            }
+                    }
+                    break;
+                } while (true);
+            } catch (RuntimeException e) {
+                handleUnexpectedTextException(value, e);
+            }
+        }
+
+        private void eatText0(final String value)
+            throws SAXException
+        {
+            
+            try {
+                _Lang = WhiteSpaceProcessor.collapse(value);
+            } catch (Exception e) {
+                handleParseConversionException(e);
+            }
+        }
+
+        private void eatText1(final String value)
+            throws SAXException
+        {
+            
+            try {
+                _Lang = value;
+            } catch (Exception e) {
+                handleParseConversionException(e);
+            }
+        }
+
+        private void eatText2(final String value)
+            throws SAXException
+        {
+            
+            try {
+                _Value = WhiteSpaceProcessor.collapse(value);
+            } catch (Exception e) {
+                handleParseConversionException(e);
+            }
+        }
+
+    }
+
+    private static final Datatype langTokenDatatype = DatatypeDeserializer.deserialize("");
+
+    private static final Datatype langStringDatatype = DatatypeDeserializer.deserialize("");
+
+    private static Grammar schemaFragment;
+
+    public DocumentDeclaration createRawValidator() {
+        if (schemaFragment == null) {
+            schemaFragment = SchemaDeserializer.deserialize("");
+        }
+        return new REDocumentDeclaration(schemaFragment);
+    }
+
+}

@@ -1,0 +1,352 @@
+package oracle.portlet.server.containerimpl.meta.impl;
+
+import com.sun.msv.grammar.Grammar;
+import com.sun.msv.verifier.DocumentDeclaration;
+import com.sun.msv.verifier.regexp.REDocumentDeclaration;
+import com.sun.xml.bind.JAXBObject;
+import com.sun.xml.bind.WhiteSpaceProcessor;
+import com.sun.xml.bind.unmarshaller.DatatypeDeserializer;
+import com.sun.xml.bind.validator.SchemaDeserializer;
+
+import oracle.portlet.server.containerimpl.meta.DisplayNameType;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.AbstractUnmarshallingEventHandlerImpl;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.UnmarshallableObject;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.UnmarshallingContext;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.UnmarshallingEventHandler;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.Util;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.ValidatableObject;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.XMLSerializable;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.XMLSerializer;
+
+import org.relaxng.datatype.Datatype;
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+public class DisplayNameTypeImpl implements DisplayNameType, JAXBObject, UnmarshallableObject, XMLSerializable, ValidatableObject {
+
+	protected String _Value;
+	protected String _Lang;
+	public final static java.lang.Class version = (oracle.portlet.server.containerimpl.meta.impl.JAXBVersion.class);
+	private final static Datatype collapsedLangDatatype;
+	private final static Datatype langDatatype;
+	private static Grammar schemaFragment;
+
+	static {
+		collapsedLangDatatype = DatatypeDeserializer.deserialize("");
+		langDatatype = DatatypeDeserializer.deserialize("");
+	}
+
+	private final static java.lang.Class PRIMARY_INTERFACE_CLASS() {
+		return DisplayNameType.class;
+	}
+
+	/**
+	* Gets the value of the value property.
+	*
+	*/
+	public String getValue() {
+		return _Value;
+	}
+
+	/**
+	* Sets the value of the value property.
+	*/
+	public void setValue(String value) {
+		_Value = value;
+	}
+
+	/**
+	* Gets the value of the lang property.
+	*
+	*/
+	public String getLang() {
+		return _Lang;
+	}
+
+	/**
+	* Sets the value of the lang property.
+	*/
+	public void setLang(String value) {
+		_Lang = value;
+	}
+
+	public UnmarshallingEventHandler createUnmarshaller(UnmarshallingContext context) {
+		return new Unmarshaller(context);
+	}
+
+	public void serializeElementBody(XMLSerializer context) throws SAXException {
+		try {
+			context.text(_Value);
+		} catch (Exception e) {
+			Util.handlePrintConversionException(this, e, context);
+		}
+	}
+
+	public void serializeAttributes(XMLSerializer context) throws SAXException {
+		if (_Lang != null) {
+			context.startAttribute("http://www.w3.org/XML/1998/namespace", "lang");
+			if ((_Lang)instanceof String) {
+				try {
+					context.text(_Lang);
+				} catch (Exception e) {
+					Util.handlePrintConversionException(this, e, context);
+				}
+			} else {
+				if (!((_Lang)instanceof String)) {
+					throw new SAXException("type mismatch error");
+				}
+				try {
+					context.text(_Lang);
+				} catch (Exception e) {
+					Util.handlePrintConversionException(this, e, context);
+				}
+			}
+			context.endAttribute();
+		}
+	}
+
+	public void serializeAttributeBody(XMLSerializer context) throws SAXException {
+		try {
+			context.text(_Value);
+		} catch (Exception e) {
+			Util.handlePrintConversionException(this, e, context);
+		}
+	}
+
+	public void serializeURIs(XMLSerializer context) throws SAXException {
+		if (_Lang != null) {
+			context.getNamespaceContext().declareNamespace("http://www.w3.org/XML/1998/namespace", null, true);
+			if ((!((_Lang)instanceof String))&&(!((_Lang)instanceof String))) {
+				throw new SAXException("type mismatch error");
+			}
+		}
+	}
+
+	public java.lang.Class getPrimaryInterface() {
+		return DisplayNameType.class;
+	}
+
+	public DocumentDeclaration createRawValidator() {
+		if (schemaFragment == null) {
+			schemaFragment = SchemaDeserializer.deserialize("");
+		}
+		return new REDocumentDeclaration(schemaFragment);
+	}
+
+	public class Unmarshaller extends AbstractUnmarshallingEventHandlerImpl {
+
+
+		public Unmarshaller(UnmarshallingContext context) {
+			super(context, "-----");
+		}
+
+		protected Unmarshaller(UnmarshallingContext context, int startState) {
+			this(context);
+			state = startState;
+		}
+
+		public Object owner() {
+			return DisplayNameTypeImpl.this;
+		}
+
+		public void enterElement(String ___uri, String ___local, String ___qname, Attributes __atts)
+		throws SAXException {
+			while (true) {
+				switch (state) {
+					case (0):
+					{
+						int attIdx = context.getAttribute("http://www.w3.org/XML/1998/namespace", "lang");
+						if (attIdx >= 0) {
+							context.consumeAttribute(attIdx);
+							context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
+							return;
+						}
+						state = 3;
+						continue;
+					}
+					case (4):
+					{
+						revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
+						return;
+					}
+					default:
+					{
+						super.enterElement(___uri, ___local, ___qname, __atts);
+						return;
+					}
+				}
+			}
+		}
+
+		public void leaveElement(String ___uri, String ___local, String ___qname)
+		throws SAXException {
+			while (true) {
+				switch (state) {
+					case (0):
+					{
+						int attIdx = context.getAttribute("http://www.w3.org/XML/1998/namespace", "lang");
+						if (attIdx >= 0) {
+							context.consumeAttribute(attIdx);
+							context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
+							return;
+						}
+						state = 3;
+						continue;
+					}
+					case (4):
+					{
+						revertToParentFromLeaveElement(___uri, ___local, ___qname);
+						return;
+					}
+					default:
+					{
+						super.leaveElement(___uri, ___local, ___qname);
+						return;
+					}
+				}
+			}
+		}
+
+		public void enterAttribute(String ___uri, String ___local, String ___qname)
+		throws SAXException {
+			while (true) {
+				switch (state) {
+					case (0):
+					{
+						if (("lang"==___local)&&("http://www.w3.org/XML/1998/namespace"==___uri)) {
+							state = 1;
+							return ;
+						}
+						state = 3;
+						continue;
+					}
+					case (4):
+					{
+						revertToParentFromEnterAttribute(___uri, ___local, ___qname);
+						return;
+					}
+					default:
+					{
+						super.enterAttribute(___uri, ___local, ___qname);
+						return;
+					}
+				}
+			}
+		}
+
+		public void leaveAttribute(String ___uri, String ___local, String ___qname)
+		throws SAXException {
+			while (true) {
+				switch (state) {
+					case (0):
+					{
+						int attIdx = context.getAttribute("http://www.w3.org/XML/1998/namespace", "lang");
+						if (attIdx >= 0) {
+							context.consumeAttribute(attIdx);
+							context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
+							return;
+						}
+						state = 3;
+						continue;
+					}
+					case (2):
+					{
+						if (("lang"==___local)&&("http://www.w3.org/XML/1998/namespace"==___uri)) {
+							state = 3;
+							return ;
+						}
+						break;
+					}
+					case (4):
+					{
+						revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
+						return;
+					}
+					default:
+						break;
+				}
+				super.leaveAttribute(___uri, ___local, ___qname);
+				return;
+			}
+		}
+
+		public void handleText(String value)
+		throws SAXException {
+			try {
+				while (true) {
+					switch (state) {
+						case (0):
+						{
+							int attIdx = context.getAttribute("http://www.w3.org/XML/1998/namespace", "lang");
+							if (attIdx >= 0) {
+								context.consumeAttribute(attIdx);
+								context.getCurrentHandler().text(value);
+								return;
+							}
+							state = 3;
+							continue;
+						}
+						case (1):
+						{
+							if (collapsedLangDatatype.isValid(value, context)) {
+								eatText1(value);
+								state = 2;
+								return;
+							}
+							if (langDatatype.isValid(value, context)) {
+								eatText2(value);
+								state = 2;
+								return;
+							}
+							return;
+						}
+						case (3):
+						{
+							eatText0(value);
+							state = 4;
+							return;
+						}
+						case (4):
+						{
+							revertToParentFromText(value);
+							return;
+						}
+						default:
+							return;
+					}
+				}
+			} catch (RuntimeException e) {
+				handleUnexpectedTextException(value, e);
+			}
+		}
+
+		private void eatText0(String value)
+		throws SAXException {
+			try {
+				_Value = ((String) WhiteSpaceProcessor.collapse(value));
+			} catch (Exception e) {
+				handleParseConversionException(e);
+			}
+		}
+
+		private void eatText1(String value)
+		throws SAXException {
+			try {
+				_Lang = ((String) WhiteSpaceProcessor.collapse(value));
+			} catch (Exception e) {
+				handleParseConversionException(e);
+			}
+		}
+
+		private void eatText2(String value)
+		throws SAXException {
+			try {
+				_Lang = ((String) value);
+			} catch (Exception e) {
+				handleParseConversionException(e);
+			}
+		}
+
+	}
+
+}
