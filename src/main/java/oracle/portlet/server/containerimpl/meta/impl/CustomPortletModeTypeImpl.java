@@ -104,7 +104,7 @@ public class CustomPortletModeTypeImpl implements CustomPortletModeType, JAXBObj
         int len = _Description.size();
         if(_Id != null)
         {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try
             {
                 context.text(_Id);
@@ -221,7 +221,7 @@ label0:
                     return;
 
                 case 0:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         String v = context.eatAttribute(attIdx);
@@ -302,7 +302,7 @@ label0:
                     continue;
 
                 case 0:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         String v = context.eatAttribute(attIdx);
@@ -346,7 +346,7 @@ label0:
                     continue;
 
                 case 0:
-                    if("" == ___local && "" == ___uri)
+                    if("id" == ___local && "" == ___uri)
                     {
                         state = 1;
                         return;
@@ -388,14 +388,14 @@ label0:
                     continue;
 
                 case 2:
-                    if("" == ___local && "" == ___uri)
+                    if("id" == ___local && "" == ___uri)
                         state = 3;
                     else
                         break label0;
                     return;
 
                 case 0:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         String v = context.eatAttribute(attIdx);
@@ -455,7 +455,7 @@ label0:
                         continue;
 
                     case 0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if(attIdx >= 0)
                         {
                             String v = context.eatAttribute(attIdx);

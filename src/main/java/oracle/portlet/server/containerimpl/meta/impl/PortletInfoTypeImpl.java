@@ -108,7 +108,7 @@ public class PortletInfoTypeImpl implements PortletInfoType, JAXBObject, Unmarsh
         throws SAXException
     {
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
                 context.text(_Id);
             } catch (Exception e) {
@@ -189,7 +189,7 @@ public class PortletInfoTypeImpl implements PortletInfoType, JAXBObject, Unmarsh
             while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String attValue = context.eatAttribute(attIdx);
                             eatText0(attValue);
@@ -247,7 +247,7 @@ public class PortletInfoTypeImpl implements PortletInfoType, JAXBObject, Unmarsh
             while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String attValue = context.eatAttribute(attIdx);
                             eatText0(attValue);
@@ -298,7 +298,7 @@ public class PortletInfoTypeImpl implements PortletInfoType, JAXBObject, Unmarsh
             while (true) {
                 switch (state) {
                     case  0 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                             return ;
                         }
@@ -327,7 +327,7 @@ public class PortletInfoTypeImpl implements PortletInfoType, JAXBObject, Unmarsh
             while (true) {
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             final String attValue = context.eatAttribute(attIdx);
                             eatText0(attValue);
@@ -337,7 +337,7 @@ public class PortletInfoTypeImpl implements PortletInfoType, JAXBObject, Unmarsh
                         state = 3;
                         continue;
                     case  2 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         }
@@ -365,7 +365,7 @@ public class PortletInfoTypeImpl implements PortletInfoType, JAXBObject, Unmarsh
                 while (true) {
                     switch (state) {
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 final String attValue = context.eatAttribute(attIdx);
                                 eatText0(attValue);

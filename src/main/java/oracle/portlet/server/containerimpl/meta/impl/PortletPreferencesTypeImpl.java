@@ -101,7 +101,7 @@ public class PortletPreferencesTypeImpl implements PortletPreferencesType, JAXBO
         int idx = 0;
         int len = _Preference.size();
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
                 context.text(_Id);
             } catch (Exception e) {
@@ -186,7 +186,7 @@ public class PortletPreferencesTypeImpl implements PortletPreferencesType, JAXBO
                         revertToParentFromEnterElement(___uri, ___local, ___qname, __atts);
                         return;
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText0(v);
@@ -206,7 +206,7 @@ public class PortletPreferencesTypeImpl implements PortletPreferencesType, JAXBO
                             continue;
                         }
                     case  4:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, __atts);
@@ -260,7 +260,7 @@ public class PortletPreferencesTypeImpl implements PortletPreferencesType, JAXBO
                         revertToParentFromLeaveElement(___uri, ___local, ___qname);
                         return;
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText0(v);
@@ -281,7 +281,7 @@ public class PortletPreferencesTypeImpl implements PortletPreferencesType, JAXBO
                         }
                         break;
                     case  4:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
@@ -315,7 +315,7 @@ public class PortletPreferencesTypeImpl implements PortletPreferencesType, JAXBO
                         revertToParentFromEnterAttribute(___uri, ___local, ___qname);
                         return;
                     case  0:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                             return;
                         } else {
@@ -326,7 +326,7 @@ public class PortletPreferencesTypeImpl implements PortletPreferencesType, JAXBO
                         state = 6;
                         continue;
                     case  4:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             _Preference.add(((PreferenceTypeImpl) spawnChildFromEnterAttribute((PreferenceTypeImpl.class), 5, ___uri, ___local, ___qname)));
                             return;
                         }
@@ -352,7 +352,7 @@ public class PortletPreferencesTypeImpl implements PortletPreferencesType, JAXBO
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
                         return;
                     case  0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             String v = context.eatAttribute(attIdx);
                             eatText0(v);
@@ -366,7 +366,7 @@ public class PortletPreferencesTypeImpl implements PortletPreferencesType, JAXBO
                         state = 6;
                         continue;
                     case  4:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= 0) {
                             context.consumeAttribute(attIdx);
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
@@ -377,7 +377,7 @@ public class PortletPreferencesTypeImpl implements PortletPreferencesType, JAXBO
                         state = 9;
                         continue;
                     case  2:
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return;
                         }
@@ -399,7 +399,7 @@ public class PortletPreferencesTypeImpl implements PortletPreferencesType, JAXBO
                             revertToParentFromText(value);
                             return;
                         case  0:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText0(v);
@@ -413,7 +413,7 @@ public class PortletPreferencesTypeImpl implements PortletPreferencesType, JAXBO
                             state = 6;
                             continue;
                         case  4:
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= 0) {
                                 context.consumeAttribute(attIdx);
                                 context.getCurrentHandler().text(value);

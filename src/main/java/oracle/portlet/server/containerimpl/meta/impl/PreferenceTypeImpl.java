@@ -119,7 +119,7 @@ public class PreferenceTypeImpl
         final int len_value = this._Value.size();
         int idx_value = 0;
         if (_Id!= null) {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try {
                 context.text(_Id);
             } catch (Exception e) {
@@ -212,7 +212,7 @@ LOOP:
                 int attIdx;
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= (0)) {
                             String v = context.eatAttribute(attIdx);
                             eatText0(v);
@@ -277,7 +277,7 @@ LOOP:
                 int attIdx;
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= (0)) {
                             String v = context.eatAttribute(attIdx);
                             eatText0(v);
@@ -330,7 +330,7 @@ LOOP:
             for (;;) {
                 switch (state) {
                     case  0 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 1;
                             return ;
                         }
@@ -360,7 +360,7 @@ LOOP:
                 int attIdx;
                 switch (state) {
                     case  0 :
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if (attIdx >= (0)) {
                             String v = context.eatAttribute(attIdx);
                             eatText0(v);
@@ -370,7 +370,7 @@ LOOP:
                         }
                         continue LOOP;
                     case  2 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("id" == ___local)&&("" == ___uri)) {
                             state = 3;
                             return ;
                         }
@@ -400,7 +400,7 @@ LOOP:
                     int attIdx;
                     switch (state) {
                         case  0 :
-                            attIdx = context.getAttribute("", "");
+                            attIdx = context.getAttribute("", "id");
                             if (attIdx >= (0)) {
                                 String v = context.eatAttribute(attIdx);
                                 eatText0(v);

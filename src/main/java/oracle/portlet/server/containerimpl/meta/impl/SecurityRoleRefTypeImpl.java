@@ -135,7 +135,7 @@ public class SecurityRoleRefTypeImpl
             ;
         if(_Id != null)
         {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try
             {
                 context.text((String)_Id);
@@ -236,7 +236,7 @@ public class SecurityRoleRefTypeImpl
                 switch(state)
                 {
                 case 0:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         String v = context.eatAttribute(attIdx);
@@ -327,7 +327,7 @@ public class SecurityRoleRefTypeImpl
                 switch(state)
                 {
                 case 0:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         String v = context.eatAttribute(attIdx);
@@ -404,7 +404,7 @@ public class SecurityRoleRefTypeImpl
                 switch(state)
                 {
                 case 0:
-                    if("" == ___local && "" == ___uri)
+                    if("id" == ___local && "" == ___uri)
                     {
                         state = 1;
                         return;
@@ -449,7 +449,7 @@ public class SecurityRoleRefTypeImpl
                 switch(state)
                 {
                 case 0:
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         String v = context.eatAttribute(attIdx);
@@ -462,7 +462,7 @@ public class SecurityRoleRefTypeImpl
                     continue;
 
                 case 2:
-                    if("" == ___local && "" == ___uri)
+                    if("id" == ___local && "" == ___uri)
                     {
                         state = 3;
                         return;
@@ -510,7 +510,7 @@ public class SecurityRoleRefTypeImpl
                     switch(state)
                     {
                     case 0:
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if(attIdx >= 0)
                         {
                             String v = context.eatAttribute(attIdx);

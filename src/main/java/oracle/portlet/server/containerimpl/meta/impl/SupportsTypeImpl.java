@@ -106,7 +106,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
         int length = _PortletMode.size();
         if(_Id != null)
         {
-            context.startAttribute("", "");
+            context.startAttribute("", "id");
             try
             {
                 context.text(_Id);
@@ -195,7 +195,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
             switch(action0_source)
             {
             case 0:
-                int attIdx = context.getAttribute("", "");
+                int attIdx = context.getAttribute("", "id");
                 if(attIdx >= 0)
                 {
                     String v = context.eatAttribute(attIdx);
@@ -269,7 +269,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
             switch(action1_source)
             {
             case 0:
-                int attIdx = context.getAttribute("", "");
+                int attIdx = context.getAttribute("", "id");
                 if(attIdx >= 0)
                 {
                     String v = context.eatAttribute(attIdx);
@@ -327,7 +327,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
             switch(action2_source)
             {
             case 0:
-                if("" == localName && "" == uri)
+                if("id" == localName && "" == uri)
                 {
                     state = 1;
                 } else
@@ -359,7 +359,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
             switch(action3_source)
             {
             case 0:
-                int attIdx = context.getAttribute("", "");
+                int attIdx = context.getAttribute("", "id");
                 if(attIdx >= 0)
                 {
                     String v = context.eatAttribute(attIdx);
@@ -374,7 +374,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
                 break;
 
             case 2:
-                if("" == localName && "" == uri)
+                if("id" == localName && "" == uri)
                 {
                     state = 3;
                 } else
@@ -407,7 +407,7 @@ public class SupportsTypeImpl implements SupportsType, JAXBObject, Unmarshallabl
                 switch(action4_source)
                 {
                 case 0:
-                    int attIdx = context.getAttribute("", "");
+                    int attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         String v = context.eatAttribute(attIdx);

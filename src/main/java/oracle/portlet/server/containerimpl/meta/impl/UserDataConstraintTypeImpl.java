@@ -123,7 +123,7 @@ public class UserDataConstraintTypeImpl
         int cend = _Description.size();
         if(_Id != null)
         {
-            _ctx.startAttribute("", "");
+            _ctx.startAttribute("", "id");
             try
             {
                 _ctx.text(_Id);
@@ -251,7 +251,7 @@ public class UserDataConstraintTypeImpl
 
                 case 0:
                 {
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         String v = context.eatAttribute(attIdx);
@@ -342,7 +342,7 @@ public class UserDataConstraintTypeImpl
 
                 case 0:
                 {
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         String v = context.eatAttribute(attIdx);
@@ -402,7 +402,7 @@ public class UserDataConstraintTypeImpl
 
                 case 0:
                 {
-                    if("" == ___local && "" == ___uri)
+                    if("id" == ___local && "" == ___uri)
                     {
                         state = 1;
                         return;
@@ -434,7 +434,7 @@ public class UserDataConstraintTypeImpl
 
                 case 0:
                 {
-                    attIdx = context.getAttribute("", "");
+                    attIdx = context.getAttribute("", "id");
                     if(attIdx >= 0)
                     {
                         String v = context.eatAttribute(attIdx);
@@ -455,7 +455,7 @@ public class UserDataConstraintTypeImpl
 
                 case 2:
                 {
-                    if("" == ___local && "" == ___uri)
+                    if("id" == ___local && "" == ___uri)
                     {
                         state = 3;
                         return;
@@ -520,7 +520,7 @@ public class UserDataConstraintTypeImpl
 
                     case 0:
                     {
-                        attIdx = context.getAttribute("", "");
+                        attIdx = context.getAttribute("", "id");
                         if(attIdx >= 0)
                         {
                             String v = context.eatAttribute(attIdx);

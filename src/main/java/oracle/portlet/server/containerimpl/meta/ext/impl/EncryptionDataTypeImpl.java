@@ -2,14 +2,14 @@ package oracle.portlet.server.containerimpl.meta.ext.impl;
 
 import com.sun.msv.grammar.Grammar;
 
-import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.AbstractUnmarshallingEventHandlerImpl;
-import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.UnmarshallableObject;
-import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.UnmarshallingContext;
-import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.UnmarshallingEventHandler;
-import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.Util;
-import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.ValidatableObject;
-import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.XMLSerializable;
-import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.XMLSerializer;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.AbstractUnmarshallingEventHandlerImpl;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.UnmarshallableObject;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.UnmarshallingContext;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.UnmarshallingEventHandler;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.Util;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.ValidatableObject;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.XMLSerializable;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.XMLSerializer;
 
 import org.xml.sax.SAXException;
 

@@ -8,14 +8,14 @@ import com.sun.xml.bind.WhiteSpaceProcessor;
 import javax.xml.bind.DatatypeConverter;
 
 import oracle.portlet.server.containerimpl.meta.ext.PublishedEventType;
-import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.AbstractUnmarshallingEventHandlerImpl;
-import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.UnmarshallableObject;
-import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.UnmarshallingContext;
-import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.UnmarshallingEventHandler;
-import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.Util;
-import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.ValidatableObject;
-import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.XMLSerializable;
-import oracle.portlet.server.containerimpl.meta.ext.impl.runtime.XMLSerializer;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.AbstractUnmarshallingEventHandlerImpl;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.UnmarshallableObject;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.UnmarshallingContext;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.UnmarshallingEventHandler;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.Util;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.ValidatableObject;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.XMLSerializable;
+import oracle.portlet.server.containerimpl.meta.impl.runtime.XMLSerializer;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
