@@ -927,7 +927,7 @@ public class ExampleProgrammaticConfigHandler extends PortletApplicationConfigHa
 
 	private String getPortletSecRoleRefName( int i, int j ) 
 	{
-		return "name." + i;
+		return "name." + i + "." + j;
 	}	
 
 	private String getPortletSecRoleRefLink( int i, int j ) 
