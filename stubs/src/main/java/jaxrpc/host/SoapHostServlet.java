@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
+import java.util.StringTokenizer;
 
 import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
@@ -79,10 +80,10 @@ public class SoapHostServlet
     {
       mMessageFactory = MessageFactory.newInstance();
       ServletEndpointContext context = new EndpointContext();
-      String names = getInitParameter(ENDPOINTS_PARAM);
-      for (String name : names.trim().split("[,\\s]+"))
+      StringTokenizer names = new StringTokenizer(getInitParameter(ENDPOINTS_PARAM), ", \t\r\n");
+      while (names.hasMoreTokens())
       {
-        Object endpoint = Class.forName(name, true,
+        Object endpoint = Class.forName(names.nextToken(), true,
           Thread.currentThread().getContextClassLoader()).getDeclaredConstructor().newInstance();
         if (endpoint instanceof ServiceLifecycle)
         {

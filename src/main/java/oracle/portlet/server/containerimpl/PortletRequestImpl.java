@@ -612,7 +612,7 @@ public class PortletRequestImpl
     {
       for (int i = 0; i < parameters.length; i ++)
       {
-        params.addParameter( parameters[i].getName().toString(), parameters[i].getValue(), true );
+        params.addParameter( parameters[i].getName().toString(), parameters[i].getValue(), false );
       }
     }
   }

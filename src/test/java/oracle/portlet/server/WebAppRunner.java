@@ -1,0 +1,74 @@
+package oracle.portlet.server;
+
+import java.io.File;
+import java.util.Map;
+
+import javax.servlet.ServletContext;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+
+/**
+ * Starts the web application of src/main/webapp, with the classes of the test class path
+ * (target/classes), in an embedded Jetty on 127.0.0.1 at an ephemeral port.
+ */
+public class WebAppRunner
+{
+  private Server mServer;
+  private WebAppContext mWebApp;
+
+  /**
+   * Starts the web application with the given context-params and returns its base URL, ending
+   * with a slash.
+   */
+  public String start(Map<String, String> contextParams)
+    throws Exception
+  {
+    // The default file store resolves under ${oracle.home}/portal.
+    if (System.getProperty("oracle.home") == null)
+    {
+      System.setProperty("oracle.home", new File("target/oracle-home").getAbsolutePath());
+    }
+
+    mServer = new Server();
+    ServerConnector connector = new ServerConnector(mServer);
+    connector.setHost("127.0.0.1");
+    connector.setPort(0);
+    mServer.addConnector(connector);
+
+    mWebApp = new WebAppContext();
+    mWebApp.setContextPath("/");
+    mWebApp.setResourceBase(new File("src/main/webapp").getAbsolutePath());
+    mWebApp.setParentLoaderPriority(true);
+    mWebApp.setThrowUnavailableOnStartupException(true);
+    for (Map.Entry<String, String> param : contextParams.entrySet())
+    {
+      mWebApp.setInitParameter(param.getKey(), param.getValue());
+    }
+    mServer.setHandler(mWebApp);
+    mServer.start();
+    return "http://127.0.0.1:" + connector.getLocalPort() + "/";
+  }
+
+  /**
+   * The servlet context of the running web application.
+   */
+  public ServletContext getServletContext()
+  {
+    return mWebApp.getServletContext();
+  }
+
+  /**
+   * Stops the server, if started.
+   */
+  public void stop()
+    throws Exception
+  {
+    if (mServer != null)
+    {
+      mServer.stop();
+      mServer = null;
+    }
+  }
+}
