@@ -4,11 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static oracle.portlet.server.containerimpl.ServerImplFixture.markupParams;
+import static oracle.portlet.server.containerimpl.ServerImplFixture.runtime;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.net.URLDecoder;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -27,22 +27,17 @@ import javax.portlet.PreferencesValidator;
 import javax.portlet.RenderRequest;
 import javax.portlet.RenderResponse;
 import javax.servlet.ServletContext;
-import javax.servlet.http.HttpServletRequest;
 import javax.xml.namespace.QName;
 
-import oracle.portlet.server.adapter.web.ServletExternalContext;
 import oracle.portlet.server.container.InteractionParams;
 import oracle.portlet.server.container.ItemDescription;
-import oracle.portlet.server.container.MarkupParams;
 import oracle.portlet.server.container.NamedString;
 import oracle.portlet.server.container.NavigationalContext;
 import oracle.portlet.server.container.PortletContext;
 import oracle.portlet.server.container.PortletDescription;
 import oracle.portlet.server.container.RegistrationContext;
 import oracle.portlet.server.container.RegistrationData;
-import oracle.portlet.server.container.RuntimeContext;
 import oracle.portlet.server.container.ServiceDescription;
-import oracle.portlet.server.service.ThreadContext;
 import oracle.portlet.wsrp.WSRPVersion;
 
 import org.junit.After;
@@ -77,7 +72,7 @@ public class ServerImplTest
   public static void startServer() throws Exception
   {
     System.setProperty("oracle.home", new File("target/oracle-home").getAbsolutePath());
-    sContext = fake(ServletContext.class, "/webapp", sContextAttributes);
+    sContext = ServerImplFixture.fake(ServletContext.class, folder("/webapp"), sContextAttributes);
     sServer = new ServerImpl();
     sServer.init(sContext);
     sRegistration = sServer.register(new RegistrationData(), null, null);
@@ -87,10 +82,7 @@ public class ServerImplTest
   @Before
   public void startRequest() throws Exception
   {
-    HttpServletRequest request = fake(HttpServletRequest.class, "/webapp", new HashMap<String, Object>());
-    ThreadContext.setServletRequest(request);
-    ThreadContext.setServerContext(new ServerContext(new ServletExternalContext(sContext, request, null)));
-    WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
+    ServerImplFixture.startRequest(sContext, folder("/webapp"));
   }
 
   @After
@@ -160,7 +152,7 @@ public class ServerImplTest
   {
     try
     {
-      new ServerImpl().init(fake(ServletContext.class, "/broken-webapp", new HashMap<String, Object>()));
+      new ServerImpl().init(ServerImplFixture.fake(ServletContext.class, folder("/broken-webapp"), new HashMap<String, Object>()));
       fail();
     }
     catch (RuntimeException e)
@@ -186,28 +178,7 @@ public class ServerImplTest
 
   private static PortletContext portlet(String portletId)
   {
-    PortletContext portlet = new PortletContext();
-    portlet.setPortletHandle("E:i" + portletId + ":default");
-    return portlet;
-  }
-
-  private static RuntimeContext runtime()
-  {
-    RuntimeContext runtime = new RuntimeContext();
-    runtime.setUserAuthentication("wsrp:none");
-    runtime.setNamespacePrefix("ns_");
-    return runtime;
-  }
-
-  private static MarkupParams markupParams(NavigationalContext state)
-  {
-    MarkupParams params = new MarkupParams();
-    params.setLocales(new String[] { "en" });
-    params.setMimeTypes(new String[] { "text/html" });
-    params.setMode("wsrp:view");
-    params.setWindowState("wsrp:normal");
-    params.setNavigationalContext(state);
-    return params;
+    return ServerImplFixture.portlet("E:i" + portletId + ":default");
   }
 
   private static String between(String s, String start, String end)
@@ -224,20 +195,10 @@ public class ServerImplTest
     return b.toString();
   }
 
-  /** A servlet context or request over a folder of the test class path and an attribute map. */
-  private static <T> T fake(Class<T> type, String folder, final Map<String, Object> attributes) throws Exception
+  /** A folder of the test class path. */
+  private static File folder(String folder) throws Exception
   {
-    final File root = new File(ServerImplTest.class.getResource(folder).toURI());
-    return type.cast(Proxy.newProxyInstance(ServerImplTest.class.getClassLoader(), new Class<?>[] { type }, (proxy, m, args) -> {
-      switch (m.getName())
-      {
-        case "getAttribute": return attributes.get(args[0]);
-        case "setAttribute": return attributes.put((String)args[0], args[1]);
-        case "getRealPath": return new File(root, (String)args[0]).getPath();
-        case "getResourceAsStream": File f = new File(root, (String)args[0]); return f.isFile() ? new FileInputStream(f) : null;
-        default: return m.getReturnType() == boolean.class ? Boolean.FALSE : null;
-      }
-    }));
+    return new File(ServerImplTest.class.getResource(folder).toURI());
   }
 
   /** Links an action URL with PARAMS, echoes its render parameters between p tags and writes FORMS. */

@@ -1,0 +1,69 @@
+package oracle.portlet.wsrp.v1;
+
+import javax.xml.soap.SOAPElement;
+
+import oracle.portlet.utils.SoapJaxbTranslationUtils;
+import oracle.portlet.wsrp.v1.soap.InvalidRegistration;
+import oracle.portlet.wsrp.v1.soap.OperationFailed;
+
+/**
+ * Adapts a target with the typed interface onto SOAPElement calls. Every operation takes the same
+ * steps: unmarshal the request element, call the target with its children, marshal the returned
+ * response element, and map each exception ending in Exception to the SOAP fault class of the
+ * same name without it.
+ */
+public class WSRP_v1_ServiceDescription_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v1.soap.WSRP_v1_ServiceDescription_PortType {
+	static private final java.lang.String CLASS_NAME = WSRP_v1_ServiceDescription_PortTypeSoapToJaxb.class.getName();
+
+	/**
+	 * Null until setTarget is called. Any operation before then fails with a NullPointerException,
+	 * which passes through unchanged.
+	 */
+	private WSRP_v1_ServiceDescription_PortType mTarget;
+
+	public WSRP_v1_ServiceDescription_PortTypeSoapToJaxb() {
+		super();
+	}
+
+	public void setTarget(final WSRP_v1_ServiceDescription_PortType target) {
+		mTarget = target;
+	}
+
+	/**
+	 * The context path is this package, so the request is unmarshalled into one of its element
+	 * classes; each caller casts the result.
+	 */
+	public java.lang.Object toJaxb(final SOAPElement element) {
+		return SoapJaxbTranslationUtils.soapToJaxb(element, "oracle.portlet.wsrp.v1");
+	}
+
+	/**
+	 * Response elements returned by the target belong to this package, which is the context path
+	 * passed here.
+	 */
+	public SOAPElement toSoap(final java.lang.Object object) {
+		return SoapJaxbTranslationUtils.jaxbToSoap(object, "oracle.portlet.wsrp.v1");
+	}
+
+	public SOAPElement getServiceDescription(final SOAPElement getServiceDescription) throws InvalidRegistration, OperationFailed {
+		final java.lang.String METHOD_NAME = "getServiceDescription";
+
+		try {
+			final GetServiceDescriptionElement request = (GetServiceDescriptionElement) toJaxb(getServiceDescription);
+			final GetServiceDescriptionResponseElement response = mTarget.getServiceDescription(request.getRegistrationContext(), request.getDesiredLocales());
+
+			return toSoap(response);
+		} catch (final InvalidRegistrationException e) {
+			final InvalidRegistration _actual = new InvalidRegistration(e);
+
+			throw _actual;
+		} catch (final OperationFailedException e) {
+			final OperationFailed _actual = new OperationFailed(e);
+
+			throw _actual;
+		} catch (final RuntimeException e) {
+
+			throw e;
+		}
+	}
+}

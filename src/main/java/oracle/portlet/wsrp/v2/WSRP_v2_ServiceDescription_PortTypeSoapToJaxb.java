@@ -1,0 +1,73 @@
+package oracle.portlet.wsrp.v2;
+
+import javax.xml.soap.SOAPElement;
+
+import oracle.portlet.utils.SoapJaxbTranslationUtils;
+import oracle.portlet.wsrp.v2.soap.InvalidRegistration;
+import oracle.portlet.wsrp.v2.soap.ModifyRegistrationRequired;
+import oracle.portlet.wsrp.v2.soap.OperationFailed;
+import oracle.portlet.wsrp.v2.soap.ResourceSuspended;
+
+/**
+ * Adapts the typed service description interface for a caller that exchanges SOAPElements, the reverse of
+ * WSRP_v2_Registration_PortTypeJaxbToSoap. Every operation takes the same steps: unmarshal and
+ * cast the request element, call the target with its children, marshal the reply, then map each
+ * exception ending in Exception to the SOAP fault class of the same name without it.
+ */
+public class WSRP_v2_ServiceDescription_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v2.soap.WSRP_v2_ServiceDescription_PortType {
+	static private final java.lang.String CLASS_NAME = WSRP_v2_ServiceDescription_PortTypeSoapToJaxb.class.getName();
+
+	/**
+	 * Null until setTarget is called; an operation before then fails with a NullPointerException.
+	 */
+	private oracle.portlet.wsrp.v2.WSRP_v2_ServiceDescription_PortType mTarget;
+
+	public WSRP_v2_ServiceDescription_PortTypeSoapToJaxb() {
+		super();
+
+		final java.lang.String METHOD_NAME = "WSRP_v2_ServiceDescription_PortTypeSoapToJaxb.<init>";
+	}
+
+	public void setTarget(final oracle.portlet.wsrp.v2.WSRP_v2_ServiceDescription_PortType target) {
+		mTarget = target;
+	}
+
+	/**
+	 * The context path is this package, so the request is unmarshalled into its element class.
+	 */
+	public java.lang.Object toJaxb(final SOAPElement element) {
+		return SoapJaxbTranslationUtils.soapToJaxb(element, "oracle.portlet.wsrp.v2");
+	}
+
+	public SOAPElement toSoap(final java.lang.Object object) {
+		return SoapJaxbTranslationUtils.jaxbToSoap(object, "oracle.portlet.wsrp.v2");
+	}
+
+	public SOAPElement getServiceDescription(final SOAPElement soapRequest) throws ResourceSuspended, ModifyRegistrationRequired, InvalidRegistration, OperationFailed {
+		final java.lang.String METHOD_NAME = "getServiceDescription";
+
+		try {
+			final GetServiceDescriptionElement request = (GetServiceDescriptionElement) toJaxb(soapRequest);
+
+			final GetServiceDescriptionResponseElement response = mTarget.getServiceDescription(request.getRegistrationContext(), request.getDesiredLocales(), request.getPortletHandles(), request.getUserContext());
+
+			return toSoap(response);
+		} catch (final ResourceSuspendedException e) {
+			final ResourceSuspended _actual = new ResourceSuspended(e);
+
+			throw _actual;
+		} catch (final ModifyRegistrationRequiredException e) {
+			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
+
+			throw _actual;
+		} catch (final InvalidRegistrationException e) {
+			final InvalidRegistration _actual = new InvalidRegistration(e);
+
+			throw _actual;
+		} catch (final OperationFailedException e) {
+			final OperationFailed _actual = new OperationFailed(e);
+
+			throw _actual;
+		}
+	}
+}
