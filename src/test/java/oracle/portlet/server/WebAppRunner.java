@@ -25,6 +25,15 @@ public class WebAppRunner
   public String start(Map<String, String> contextParams)
     throws Exception
   {
+    return start("src/main/webapp", contextParams);
+  }
+
+  /**
+   * Starts the web application in the folder resourceBase (relative to the project) instead.
+   */
+  public String start(String resourceBase, Map<String, String> contextParams)
+    throws Exception
+  {
     // The default file store resolves under ${oracle.home}/portal.
     if (System.getProperty("oracle.home") == null)
     {
@@ -39,7 +48,7 @@ public class WebAppRunner
 
     mWebApp = new WebAppContext();
     mWebApp.setContextPath("/");
-    mWebApp.setResourceBase(new File("src/main/webapp").getAbsolutePath());
+    mWebApp.setResourceBase(new File(resourceBase).getAbsolutePath());
     mWebApp.setParentLoaderPriority(true);
     mWebApp.setThrowUnavailableOnStartupException(true);
     for (Map.Entry<String, String> param : contextParams.entrySet())
