@@ -60,8 +60,8 @@ public class ConfigHandlerTest
     String description = serviceDescription(client).getTextContent();
     assertTrue(description, description.contains("title.0.1") && description.contains("title.2.0"));
     assertFalse(description, description.contains("Hello World"));
-    String markup = EntryPointsTest.markup(client, "<w:registrationContext><w:registrationHandle>" + client.register()
-      + "</w:registrationHandle></w:registrationContext>", "E:nname.2:default", "wsrp:view", "<w:userContext xsi:nil=\"true\"/>");
+    String markup = EntryPointsTest.markup(client, SoapClient.registrationContext(client.register()),
+      "E:nname.2:default", "wsrp:view", "<w:userContext xsi:nil=\"true\"/>");
     assertTrue(markup, markup.contains("Hello, World!"));
   }
 

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.HttpURLConnection;
@@ -52,8 +50,7 @@ public class EntryPointsTest
   {
     CookieHandler.setDefault(new CookieManager());
     sClient = new SoapClient(RUNNER.start(Collections.<String, String>emptyMap()), 2);
-    sRegistration = "<w:registrationContext><w:registrationHandle>" + sClient.register()
-      + "</w:registrationHandle></w:registrationContext>";
+    sRegistration = SoapClient.registrationContext(sClient.register());
     // A resource servlet for the test: what a resource of the application sees of the request.
     ((ServletContextHandler)ContextHandler.getContextHandler(RUNNER.getServletContext()))
       .addServlet(EchoServlet.class, "/echo");
@@ -98,10 +95,10 @@ public class EntryPointsTest
     assertTrue(markup, url.find());
     String file = URLDecoder.decode(url.group(1), "UTF-8");
     assertTrue(file, file.contains("/portletresource/"));
-    assertEquals("Hello from a file of the web application\n", read(file));
+    assertEquals("Hello from a file of the web application\n", WebAppRunner.read(file));
 
     String base = file.substring(0, file.length() - "hello.txt".length());
-    assertEquals("jdoe jdoe Jane true", read(base + "echo"));
+    assertEquals("jdoe jdoe Jane true", WebAppRunner.read(base + "echo"));
 
     String[] refused = { "WEB-INF/web.xml", "META-INF/MANIFEST.MF", "web-inf/web.xml", "a%5C..%5CWEB-INF/web.xml" };
     for (String path : refused)
@@ -123,7 +120,7 @@ public class EntryPointsTest
     throws Exception
   {
     Element answer = client.call("<w:getMarkup>" + registrationContext
-      + "<w:portletContext><w:portletHandle>" + portletHandle + "</w:portletHandle></w:portletContext>"
+      + SoapClient.portletContext(portletHandle)
       + "<w:runtimeContext><w:userAuthentication>wsrp:none</w:userAuthentication>"
       + "<w:portletInstanceKey>k</w:portletInstanceKey><w:namespacePrefix>ns_</w:namespacePrefix></w:runtimeContext>"
       + userContext + "<w:markupParams><w:secureClientCommunication>false</w:secureClientCommunication>"
@@ -134,25 +131,6 @@ public class EntryPointsTest
     return markup;
   }
 
-  private static String read(String url)
-    throws IOException
-  {
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    InputStream in = new URL(url).openStream();
-    try
-    {
-      byte[] buf = new byte[4096];
-      for (int n; (n = in.read(buf)) > 0; )
-      {
-        out.write(buf, 0, n);
-      }
-    }
-    finally
-    {
-      in.close();
-    }
-    return out.toString("UTF-8");
-  }
 
   /** Writes the remote user, the principal's name, the given name of the user info and the role. */
   public static class EchoServlet extends HttpServlet

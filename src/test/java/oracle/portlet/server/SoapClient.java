@@ -114,6 +114,22 @@ public class SoapClient
   }
 
   /**
+   * The registrationContext request element of a handle.
+   */
+  public static String registrationContext(String handle)
+  {
+    return "<w:registrationContext><w:registrationHandle>" + handle + "</w:registrationHandle></w:registrationContext>";
+  }
+
+  /**
+   * The portletContext request element of a handle.
+   */
+  public static String portletContext(String handle)
+  {
+    return "<w:portletContext><w:portletHandle>" + handle + "</w:portletHandle></w:portletContext>";
+  }
+
+  /**
    * Registers a consumer and returns the new registration handle.
    */
   public String register()

@@ -1,6 +1,10 @@
 package oracle.portlet.server;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Map;
 
 import javax.servlet.ServletContext;
@@ -66,6 +70,29 @@ public class WebAppRunner
   public ServletContext getServletContext()
   {
     return mWebApp.getServletContext();
+  }
+
+  /**
+   * The body of a GET of the URL, read as UTF-8.
+   */
+  public static String read(String url)
+    throws IOException
+  {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    InputStream in = new URL(url).openStream();
+    try
+    {
+      byte[] buf = new byte[4096];
+      for (int n; (n = in.read(buf)) > 0; )
+      {
+        out.write(buf, 0, n);
+      }
+    }
+    finally
+    {
+      in.close();
+    }
+    return out.toString("UTF-8");
   }
 
   /**

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Collections;
 
 import oracle.portlet.server.adapter.web.ServerContextListener;
@@ -40,7 +37,7 @@ public class WebAppTest
     assertNotNull(server);
     assertFalse(server instanceof DebugServerImpl);
 
-    String page = read(new URL(base + "TestPage"));
+    String page = WebAppRunner.read(base + "TestPage");
     assertTrue(page, page.contains("<li>HelloWorldPortlet "));
     assertTrue(page, page.contains("href=\"portlets/wsrp1?WSDL\""));
   }
@@ -54,23 +51,4 @@ public class WebAppTest
     assertTrue(ServerContextListener.getServer(mRunner.getServletContext()) instanceof DebugServerImpl);
   }
 
-  private static String read(URL url)
-    throws Exception
-  {
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    InputStream in = url.openStream();
-    try
-    {
-      byte[] buf = new byte[4096];
-      for (int n; (n = in.read(buf)) > 0; )
-      {
-        out.write(buf, 0, n);
-      }
-    }
-    finally
-    {
-      in.close();
-    }
-    return out.toString("US-ASCII");
-  }
 }

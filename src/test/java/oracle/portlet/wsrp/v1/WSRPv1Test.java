@@ -1,6 +1,8 @@
 package oracle.portlet.wsrp.v1;
 
 import static oracle.portlet.server.SoapClient.faultCode;
+import static oracle.portlet.server.SoapClient.portletContext;
+import static oracle.portlet.server.SoapClient.registrationContext;
 import static oracle.portlet.server.SoapClient.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -43,7 +45,7 @@ public class WSRPv1Test
   {
     sBase = RUNNER.start(Collections.<String, String>emptyMap());
     sClient = new SoapClient(sBase, 1);
-    sReg = registration(sClient.register());
+    sReg = registrationContext(sClient.register());
   }
 
   @AfterClass
@@ -60,7 +62,7 @@ public class WSRPv1Test
     String handle = sClient.register();
     assertNotNull(handle);
 
-    Element description = sClient.call("<w:getServiceDescription>" + registration(handle) + "</w:getServiceDescription>");
+    Element description = sClient.call("<w:getServiceDescription>" + registrationContext(handle) + "</w:getServiceDescription>");
     assertEquals(OFFERED, text(description, "portletHandle"));
     assertEquals("perUser", text(description, "requiresInitCookie"));
 
@@ -79,7 +81,7 @@ public class WSRPv1Test
     assertEquals("modifyRegistrationResponse",
       sClient.call("<w:modifyRegistration>" + sReg + data + "</w:modifyRegistration>").getLocalName());
     assertEquals("InvalidRegistration",
-      faultCode(sClient.call("<w:modifyRegistration>" + registration("C:unknown") + data + "</w:modifyRegistration>")));
+      faultCode(sClient.call("<w:modifyRegistration>" + registrationContext("C:unknown") + data + "</w:modifyRegistration>")));
   }
 
   @Test
@@ -90,7 +92,7 @@ public class WSRPv1Test
     Element answer = sClient.call("<w:deregister><w:registrationHandle>" + handle + "</w:registrationHandle></w:deregister>");
     assertEquals("deregisterResponse", answer.getLocalName());
 
-    assertEquals("InvalidRegistration", faultCode(sClient.call("<w:getServiceDescription>" + registration(handle)
+    assertEquals("InvalidRegistration", faultCode(sClient.call("<w:getServiceDescription>" + registrationContext(handle)
       + "</w:getServiceDescription>")));
   }
 
@@ -105,7 +107,7 @@ public class WSRPv1Test
   public void performBlockingInteractionWritesToAClone()
     throws java.lang.Exception
   {
-    Element answer = sClient.call("<w:performBlockingInteraction>" + sReg + portlet(OFFERED) + RUNTIME + NIL_USER
+    Element answer = sClient.call("<w:performBlockingInteraction>" + sReg + portletContext(OFFERED) + RUNTIME + NIL_USER
       + markupParams(null) + "<w:interactionParams><w:portletStateChange>cloneBeforeWrite</w:portletStateChange>"
       + "<w:formParameters name=\"greeting\"><w:value>Hi</w:value></w:formParameters>"
       + "<w:formParameters name=\"name\"><w:value>Bob</w:value></w:formParameters>"
@@ -137,12 +139,12 @@ public class WSRPv1Test
   public void getPortletDescription()
     throws java.lang.Exception
   {
-    Element answer = sClient.call("<w:getPortletDescription>" + sReg + portlet(OFFERED) + NIL_USER
+    Element answer = sClient.call("<w:getPortletDescription>" + sReg + portletContext(OFFERED) + NIL_USER
       + "</w:getPortletDescription>");
     assertEquals(OFFERED, text(answer, "portletHandle"));
     assertEquals("Hello World", text((Element)answer.getElementsByTagNameNS("*", "title").item(0), "value"));
 
-    assertEquals("InvalidHandle", faultCode(sClient.call("<w:getPortletDescription>" + sReg + portlet("E:i9:default")
+    assertEquals("InvalidHandle", faultCode(sClient.call("<w:getPortletDescription>" + sReg + portletContext("E:i9:default")
       + NIL_USER + "</w:getPortletDescription>")));
   }
 
@@ -174,7 +176,7 @@ public class WSRPv1Test
   public void portletPropertiesAreNotImplemented()
     throws java.lang.Exception
   {
-    String args = sReg + portlet(OFFERED) + NIL_USER;
+    String args = sReg + portletContext(OFFERED) + NIL_USER;
     Element[] answers = {
       sClient.call("<w:setPortletProperties>" + args + "<w:propertyList/></w:setPortletProperties>"),
       sClient.call("<w:getPortletProperties>" + args + "<w:names>greeting</w:names></w:getPortletProperties>"),
@@ -207,7 +209,7 @@ public class WSRPv1Test
     {
       SoapClient client = new SoapClient(runner.start("src/test/resources/min-version-webapp",
         Collections.<String, String>emptyMap()), 1);
-      String reg = registration(client.register());
+      String reg = registrationContext(client.register());
       Element description = client.call("<w:getServiceDescription>" + reg + "</w:getServiceDescription>");
       assertEquals(1, description.getElementsByTagNameNS("*", "offeredPortlets").getLength());
       assertEquals("E:i1:default", text(description, "portletHandle"));
@@ -223,7 +225,7 @@ public class WSRPv1Test
   private static String clonePortlet()
     throws java.lang.Exception
   {
-    return text(sClient.call("<w:clonePortlet>" + sReg + portlet(OFFERED) + NIL_USER + "</w:clonePortlet>"),
+    return text(sClient.call("<w:clonePortlet>" + sReg + portletContext(OFFERED) + NIL_USER + "</w:clonePortlet>"),
       "portletHandle");
   }
 
@@ -236,7 +238,7 @@ public class WSRPv1Test
   private static Element getMarkup(SoapClient client, String reg, String portletHandle, String navigationalState)
     throws java.lang.Exception
   {
-    return client.call("<w:getMarkup>" + reg + portlet(portletHandle) + RUNTIME + NIL_USER
+    return client.call("<w:getMarkup>" + reg + portletContext(portletHandle) + RUNTIME + NIL_USER
       + markupParams(navigationalState) + "</w:getMarkup>");
   }
 
@@ -248,13 +250,5 @@ public class WSRPv1Test
       + "</w:markupParams>";
   }
 
-  private static String registration(String handle)
-  {
-    return "<w:registrationContext><w:registrationHandle>" + handle + "</w:registrationHandle></w:registrationContext>";
-  }
 
-  private static String portlet(String handle)
-  {
-    return "<w:portletContext><w:portletHandle>" + handle + "</w:portletHandle></w:portletContext>";
-  }
 }

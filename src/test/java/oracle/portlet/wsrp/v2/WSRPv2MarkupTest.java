@@ -1,6 +1,8 @@
 package oracle.portlet.wsrp.v2;
 
 import static oracle.portlet.server.SoapClient.faultCode;
+import static oracle.portlet.server.SoapClient.portletContext;
+import static oracle.portlet.server.SoapClient.registrationContext;
 import static oracle.portlet.server.SoapClient.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -44,7 +46,7 @@ public class WSRPv2MarkupTest
   {
     sBase = RUNNER.start(Collections.<String, String>emptyMap());
     sClient = new SoapClient(sBase, 2);
-    sReg = registration(sClient.register());
+    sReg = registrationContext(sClient.register());
   }
 
   @AfterClass
@@ -64,7 +66,7 @@ public class WSRPv2MarkupTest
     assertNull(text(anonymous, "offeredPortlets"));
 
     String handle = sClient.register();
-    Element described = sClient.call("<w:getServiceDescription>" + registration(handle)
+    Element described = sClient.call("<w:getServiceDescription>" + registrationContext(handle)
       + "<w:desiredLocales>en</w:desiredLocales>" + NIL_USER + "</w:getServiceDescription>");
     assertEquals("true", text(described, "requiresRegistration"));
     assertEquals(OFFERED, text(described, "portletHandle"));
@@ -73,13 +75,13 @@ public class WSRPv2MarkupTest
     assertEquals("[en]", texts(described, "locales"));
     assertEquals("[wsrp:copyPortlets, wsrp:export, wsrp:exportByValue, wsrp:import]", texts(described, "supportedOptions"));
 
-    assertEquals("modifyRegistrationResponse", sClient.call("<w:modifyRegistration>" + registration(handle)
+    assertEquals("modifyRegistrationResponse", sClient.call("<w:modifyRegistration>" + registrationContext(handle)
       + "<w:registrationData><w:consumerName>other</w:consumerName><w:consumerAgent>other.1.0</w:consumerAgent>"
       + "<w:methodGetSupported>true</w:methodGetSupported></w:registrationData>" + NIL_USER + "</w:modifyRegistration>")
       .getLocalName());
     assertEquals("deregisterResponse",
-      sClient.call("<w:deregister>" + registration(handle) + NIL_USER + "</w:deregister>").getLocalName());
-    assertEquals("InvalidRegistration", faultCode(sClient.call("<w:getServiceDescription>" + registration(handle)
+      sClient.call("<w:deregister>" + registrationContext(handle) + NIL_USER + "</w:deregister>").getLocalName());
+    assertEquals("InvalidRegistration", faultCode(sClient.call("<w:getServiceDescription>" + registrationContext(handle)
       + NIL_USER + "</w:getServiceDescription>")));
   }
 
@@ -166,7 +168,7 @@ public class WSRPv2MarkupTest
     {
       SoapClient client = new SoapClient(runner.start("src/test/resources/events-webapp",
         Collections.<String, String>emptyMap()), 2);
-      Element answer = markupCall(client, registration(client.register()), "handleEvents", OFFERED, null, events);
+      Element answer = markupCall(client, registrationContext(client.register()), "handleEvents", OFFERED, null, events);
       assertEquals("handleEventsResponse", answer.getLocalName());
     }
     finally
@@ -180,7 +182,7 @@ public class WSRPv2MarkupTest
     throws java.lang.Exception
   {
     assertEquals("InvalidRegistration",
-      faultCode(markupCall(sClient, registration("C:unknown"), "getMarkup", OFFERED, null, VIEW)));
+      faultCode(markupCall(sClient, registrationContext("C:unknown"), "getMarkup", OFFERED, null, VIEW)));
     assertEquals("InvalidHandle", faultCode(markupCall(sClient, sReg, "getMarkup", "E:i9:default", null, VIEW)));
     // The request refuses a mode or window state the portlet lacks; ServerImpl.doRuntimeCall reports
     // every failure past the handle checks as OperationFailed.
@@ -194,10 +196,6 @@ public class WSRPv2MarkupTest
     assertEquals("InvalidCookie", faultCode(markupCall(stale, sReg, "getMarkup", OFFERED, null, VIEW)));
   }
 
-  private static String registration(String handle)
-  {
-    return "<w:registrationContext><w:registrationHandle>" + handle + "</w:registrationHandle></w:registrationContext>";
-  }
 
   private static String mimeRequest(String mode, String windowState, String navigationalState)
   {
@@ -219,8 +217,8 @@ public class WSRPv2MarkupTest
     String sessionID, String params)
     throws java.lang.Exception
   {
-    return client.call("<w:" + operation + ">" + registration + "<w:portletContext><w:portletHandle>" + portletHandle
-      + "</w:portletHandle></w:portletContext><w:runtimeContext><w:userAuthentication>wsrp:none</w:userAuthentication>"
+    return client.call("<w:" + operation + ">" + registration + portletContext(portletHandle)
+      + "<w:runtimeContext><w:userAuthentication>wsrp:none</w:userAuthentication>"
       + "<w:portletInstanceKey>k1</w:portletInstanceKey><w:namespacePrefix>ns1_</w:namespacePrefix>"
       + "<w:templates><w:defaultTemplate>http://consumer/{wsrp-urlType}</w:defaultTemplate>"
       + "<w:secureDefaultTemplate xsi:nil=\"true\"/></w:templates>"

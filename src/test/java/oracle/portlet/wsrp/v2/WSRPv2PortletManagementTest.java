@@ -1,6 +1,8 @@
 package oracle.portlet.wsrp.v2;
 
 import static oracle.portlet.server.SoapClient.faultCode;
+import static oracle.portlet.server.SoapClient.portletContext;
+import static oracle.portlet.server.SoapClient.registrationContext;
 import static oracle.portlet.server.SoapClient.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -55,13 +57,13 @@ public class WSRPv2PortletManagementTest
     throws java.lang.Exception
   {
     String reg = registration(sClient.register());
-    Element description = sClient.call("<w:getPortletDescription>" + reg + portlet(OFFERED) + NIL_USER
+    Element description = sClient.call("<w:getPortletDescription>" + reg + portletContext(OFFERED) + NIL_USER
       + "</w:getPortletDescription>");
     assertEquals(OFFERED, text(description, "portletHandle"));
     assertEquals("Hello World", text((Element)description.getElementsByTagNameNS("*", "title").item(0), "value"));
 
     String clone = clonePortlet(reg, OFFERED);
-    Element cloneDescription = sClient.call("<w:getPortletDescription>" + reg + portlet(clone) + NIL_USER
+    Element cloneDescription = sClient.call("<w:getPortletDescription>" + reg + portletContext(clone) + NIL_USER
       + "</w:getPortletDescription>");
     assertEquals(clone, text(cloneDescription, "portletHandle"));
     setGreeting(reg, clone, "Howdy");
@@ -105,7 +107,7 @@ public class WSRPv2PortletManagementTest
     Element answer = sClient.call("<w:copyPortlets>" + to.replace("registrationContext", "toRegistrationContext")
       + "<w:toUserContext xsi:nil=\"true\"/>" + from.replace("registrationContext", "fromRegistrationContext")
       + "<w:fromUserContext xsi:nil=\"true\"/>"
-      + portlet(clone).replace("portletContext", "fromPortletContexts") + NIL_LIFETIME + "</w:copyPortlets>");
+      + portletContext(clone).replace("portletContext", "fromPortletContexts") + NIL_LIFETIME + "</w:copyPortlets>");
     Element copied = (Element)answer.getElementsByTagNameNS("*", "copiedPortlets").item(0);
     assertEquals(clone, copied.getAttribute("fromPortletHandle"));
     String copy = text(copied, "portletHandle");
@@ -124,7 +126,7 @@ public class WSRPv2PortletManagementTest
     String clone = clonePortlet(from, OFFERED);
     setGreeting(from, clone, "Salut");
 
-    Element export = sClient.call("<w:exportPortlets>" + from + portlet(clone) + portlet("bogus") + NIL_USER + NIL_LIFETIME
+    Element export = sClient.call("<w:exportPortlets>" + from + portletContext(clone) + portletContext("bogus") + NIL_USER + NIL_LIFETIME
       + "<w:exportByValueRequired>true</w:exportByValueRequired></w:exportPortlets>");
     Element exported = (Element)export.getElementsByTagNameNS("*", "exportedPortlet").item(0);
     assertEquals(clone, exported.getAttribute("portletHandle"));
@@ -157,7 +159,7 @@ public class WSRPv2PortletManagementTest
   {
     String reg = registration(sRulesClient.register());
 
-    Element export = sRulesClient.call("<w:exportPortlets>" + reg + portlet(OFFERED) + portlet("bogus") + NIL_USER
+    Element export = sRulesClient.call("<w:exportPortlets>" + reg + portletContext(OFFERED) + portletContext("bogus") + NIL_USER
       + NIL_LIFETIME + "</w:exportPortlets>");
     assertEquals(0, export.getElementsByTagNameNS("*", "exportedPortlet").getLength());
     assertEquals(1, export.getElementsByTagNameNS("*", "portletHandles").getLength());
@@ -169,7 +171,7 @@ public class WSRPv2PortletManagementTest
     assertEquals("OperationNotSupported", faultCode(sRulesClient.call("<w:copyPortlets>"
       + reg.replace("registrationContext", "toRegistrationContext") + "<w:toUserContext xsi:nil=\"true\"/>"
       + reg.replace("registrationContext", "fromRegistrationContext") + "<w:fromUserContext xsi:nil=\"true\"/>"
-      + portlet(OFFERED).replace("portletContext", "fromPortletContexts") + NIL_LIFETIME + "</w:copyPortlets>")));
+      + portletContext(OFFERED).replace("portletContext", "fromPortletContexts") + NIL_LIFETIME + "</w:copyPortlets>")));
   }
 
   @Test
@@ -178,13 +180,13 @@ public class WSRPv2PortletManagementTest
   {
     String reg = registration(sClient.register());
     String[] requests = {
-      "<w:setPortletProperties>" + reg + portlet(OFFERED) + NIL_USER + "<w:propertyList/></w:setPortletProperties>",
-      "<w:getPortletProperties>" + reg + portlet(OFFERED) + NIL_USER + "<w:names>greeting</w:names></w:getPortletProperties>",
-      "<w:getPortletPropertyDescription>" + reg + portlet(OFFERED) + NIL_USER + "</w:getPortletPropertyDescription>",
+      "<w:setPortletProperties>" + reg + portletContext(OFFERED) + NIL_USER + "<w:propertyList/></w:setPortletProperties>",
+      "<w:getPortletProperties>" + reg + portletContext(OFFERED) + NIL_USER + "<w:names>greeting</w:names></w:getPortletProperties>",
+      "<w:getPortletPropertyDescription>" + reg + portletContext(OFFERED) + NIL_USER + "</w:getPortletPropertyDescription>",
       "<w:releaseExport>" + reg + "<w:exportContext>AAAA</w:exportContext>" + NIL_USER + "</w:releaseExport>",
       "<w:setExportLifetime>" + reg + "<w:exportContext>AAAA</w:exportContext>" + NIL_USER + NIL_LIFETIME + "</w:setExportLifetime>",
-      "<w:getPortletsLifetime>" + reg + portlet(OFFERED) + NIL_USER + "</w:getPortletsLifetime>",
-      "<w:setPortletsLifetime>" + reg + portlet(OFFERED) + NIL_USER + NIL_LIFETIME + "</w:setPortletsLifetime>",
+      "<w:getPortletsLifetime>" + reg + portletContext(OFFERED) + NIL_USER + "</w:getPortletsLifetime>",
+      "<w:setPortletsLifetime>" + reg + portletContext(OFFERED) + NIL_USER + NIL_LIFETIME + "</w:setPortletsLifetime>",
       "<w:getRegistrationLifetime>" + reg + NIL_USER + "</w:getRegistrationLifetime>",
       "<w:setRegistrationLifetime>" + reg + NIL_USER + NIL_LIFETIME + "</w:setRegistrationLifetime>",
     };
@@ -206,18 +208,14 @@ public class WSRPv2PortletManagementTest
   private static String registration(String handle)
   {
     assertNotNull(handle);
-    return "<w:registrationContext><w:registrationHandle>" + handle + "</w:registrationHandle></w:registrationContext>";
+    return registrationContext(handle);
   }
 
-  private static String portlet(String handle)
-  {
-    return "<w:portletContext><w:portletHandle>" + handle + "</w:portletHandle></w:portletContext>";
-  }
 
   private static String clonePortlet(String reg, String handle)
     throws java.lang.Exception
   {
-    Element answer = sClient.call("<w:clonePortlet>" + reg + portlet(handle) + NIL_USER + NIL_LIFETIME + "</w:clonePortlet>");
+    Element answer = sClient.call("<w:clonePortlet>" + reg + portletContext(handle) + NIL_USER + NIL_LIFETIME + "</w:clonePortlet>");
     String clone = text(answer, "portletHandle");
     assertNotNull(answer.getLocalName(), clone);
     return clone;
@@ -225,7 +223,7 @@ public class WSRPv2PortletManagementTest
 
   private static String runtimeAndParams(String reg, String handle)
   {
-    return reg + portlet(handle) + "<w:runtimeContext><w:userAuthentication>wsrp:none</w:userAuthentication>"
+    return reg + portletContext(handle) + "<w:runtimeContext><w:userAuthentication>wsrp:none</w:userAuthentication>"
       + "<w:portletInstanceKey>k</w:portletInstanceKey><w:namespacePrefix>ns_</w:namespacePrefix></w:runtimeContext>"
       + NIL_USER + "<w:markupParams><w:secureClientCommunication>false</w:secureClientCommunication>"
       + "<w:locales>en</w:locales><w:mimeTypes>text/html</w:mimeTypes><w:mode>wsrp:view</w:mode>"
