@@ -4,6 +4,7 @@ import javax.xml.namespace.QName;
 
 import oracle.portlet.server.container.Server;
 import oracle.portlet.server.container.ServerException;
+import oracle.portlet.server.containerimpl.TypeConversions;
 import oracle.portlet.wsrp.TranslationUtils;
 import oracle.portlet.wsrp.WSRPConstants;
 
@@ -19,7 +20,7 @@ import org.w3c.dom.Element;
  * the container beans are written out in full.
  */
 public class WSRPv1ToServer implements WSRP_v1_Markup_PortType, WSRP_v1_ServiceDescription_PortType, WSRP_v1_Registration_PortType, WSRP_v1_PortletManagement_PortType {
-	private static final Factory FACTORY = new Factory();
+	private static final Factory FACTORY = TypeConversions.FACTORY_V1;
 
 	/**
 	 * The container's metadata (request, response and portlet description) travels as one

@@ -4,6 +4,7 @@ import javax.xml.namespace.QName;
 
 import oracle.portlet.server.container.Server;
 import oracle.portlet.server.container.StateChange;
+import oracle.portlet.server.containerimpl.TypeConversions;
 
 /**
  * Serves the four WSRP 2.0 port types from a container Server. Each operation converts the JAXB
@@ -16,7 +17,7 @@ public class WSRPv2ToServer implements WSRP_v2_Markup_PortType,
                                        WSRP_v2_ServiceDescription_PortType,
                                        WSRP_v2_Registration_PortType,
                                        WSRP_v2_PortletManagement_PortType {
-    private static final Factory FACTORY = new Factory();
+    private static final Factory FACTORY = TypeConversions.FACTORY_V2;
 
     private Server mServer;
 

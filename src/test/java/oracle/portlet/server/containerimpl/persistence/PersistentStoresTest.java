@@ -16,6 +16,7 @@ import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.servlet.ServletContext;
 
+import oracle.jdbc.pool.OracleDataSource;
 import oracle.portlet.server.container.InteractionParams;
 import oracle.portlet.server.container.InvalidRegistrationException;
 import oracle.portlet.server.container.NamedString;
@@ -38,7 +39,8 @@ import org.postgresql.ds.PGSimpleDataSource;
  * The file and database stores under ServerImpl over src/main/webapp and its sample portlet, which
  * stores the greeting of an action as its preference: a registration and a cloned portlet's
  * preference survive a restart of the application, the migration tool copies a file store into
- * another one and into the database, and an unknown registration handle is refused.
+ * another one and into the database, a data source name that is not bound takes the repository
+ * data source, and an unknown registration handle is refused.
  */
 public class PersistentStoresTest
 {
@@ -166,6 +168,19 @@ public class PersistentStoresTest
     configure(EnvEntry.PERSISTENT_STORE_DATABASE, "portletdata", false);
     String[] handles = registerCloneAndGreet("Hi from the database");
     assertGreets(handles, "Hi from the database");
+  }
+
+  /** A data source name that is not bound takes the repository data source, as the host's naming allows. */
+  @Test
+  public void unboundDataSourceFallsBackToTheRepositoryDataSource() throws Exception
+  {
+    configure(EnvEntry.PERSISTENT_STORE_DATABASE, "portletdata", false);
+    NamingUtil.bind((Context)new InitialContext().lookup("java:comp"),
+      EnvEntry.DATA_SOURCE_NAME.getName().substring("java:comp/".length()), "jdbc/unbound");
+    new InitialContext().createSubcontext("jdbc/repository");
+    String[] handles = registerCloneAndGreet("Hi from the repository");
+    assertGreets(handles, "Hi from the repository");
+    assertTrue(new InitialContext().lookup(DatabaseDataLoader.REPOSITORY_PATH) instanceof OracleDataSource);
   }
 
   @Test
