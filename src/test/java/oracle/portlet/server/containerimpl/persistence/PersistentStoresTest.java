@@ -82,14 +82,19 @@ public class PersistentStoresTest
     WSRPVersion.clearWSRPVersion();
   }
 
-  /** Binds the env entries in java:comp of the test's JNDI provider (Jetty's). */
   private static void configure(String store, String fileStoreRoot, boolean cache) throws Exception
+  {
+    configure(store, fileStoreRoot, DATA_SOURCE, cache);
+  }
+
+  /** Binds the env entries in java:comp of the test's JNDI provider (Jetty's). */
+  private static void configure(String store, String fileStoreRoot, String dataSource, boolean cache) throws Exception
   {
     Context comp = (Context)new InitialContext().lookup("java:comp");
     String[][] entries = {
       { EnvEntry.PERSISTENT_STORE.getName(), store },
       { EnvEntry.FILE_STORE_ROOT.getName(), fileStoreRoot },
-      { EnvEntry.DATA_SOURCE_NAME.getName(), DATA_SOURCE },
+      { EnvEntry.DATA_SOURCE_NAME.getName(), dataSource },
       { EnvEntry.DISABLE_JAVA_OBJECT_CACHE.getName(), String.valueOf(!cache) } };
     for (String[] entry : entries)
     {
@@ -174,10 +179,8 @@ public class PersistentStoresTest
   @Test
   public void unboundDataSourceFallsBackToTheRepositoryDataSource() throws Exception
   {
-    configure(EnvEntry.PERSISTENT_STORE_DATABASE, "portletdata", false);
-    NamingUtil.bind((Context)new InitialContext().lookup("java:comp"),
-      EnvEntry.DATA_SOURCE_NAME.getName().substring("java:comp/".length()), "jdbc/unbound");
     new InitialContext().createSubcontext("jdbc/repository");
+    configure(EnvEntry.PERSISTENT_STORE_DATABASE, "portletdata", "jdbc/unbound", false);
     String[] handles = registerCloneAndGreet("Hi from the repository");
     assertGreets(handles, "Hi from the repository");
     assertTrue(new InitialContext().lookup(DatabaseDataLoader.REPOSITORY_PATH) instanceof OracleDataSource);
