@@ -170,8 +170,10 @@ public class ActionResponseImpl extends PortletResponseImpl implements ActionRes
     mIsRedirect = Boolean.FALSE;
 
     
-    // Replaces any render parameters set earlier rather than merging with them.
+    // Replaces any render parameters set earlier, navigation parameters included, rather than
+    // merging with them.
     mRenderParameters = new QueryString("UTF-8");
+    mUpdatedNavigParamsList.clear();
     Iterator i = parameters.entrySet().iterator();
     
     while (i.hasNext())
@@ -224,10 +226,10 @@ public class ActionResponseImpl extends PortletResponseImpl implements ActionRes
     if (mRenderParameters == null)
       mRenderParameters = new QueryString("UTF-8");
 
-    // Other keys have their earlier value replaced; navigation keys get another entry appended to
-    // the updated list.
+    // The key's earlier value is replaced; navigation keys go through the array setter, which
+    // drops their earlier entries from the updated list.
     if (getPortletRequest().isNavigationParameter(key))
-      addNavParam(key,value);
+      setRenderParameter(key, new String[] { value });
     else          
     mRenderParameters.setParameter(key, value);
   }

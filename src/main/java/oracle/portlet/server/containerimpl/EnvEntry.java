@@ -103,10 +103,16 @@ public final class EnvEntry
     String value = null;
     try
     {
-      // Each lookup builds its own InitialContext. A missing entry or an unavailable naming
-      // service raises NamingException and falls back to the default.
+      // Each lookup builds its own InitialContext and closes it. A missing entry or an
+      // unavailable naming service raises NamingException and falls back to the default.
       final InitialContext ic = new InitialContext();
-      o = ic.lookup(name);
+      try
+      {
+        o = ic.lookup(name);
+      } finally
+      {
+        ic.close();
+      }
       // A bound null counts as not configured.
       if (null != o)
       {

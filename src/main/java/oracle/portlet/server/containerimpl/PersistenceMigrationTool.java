@@ -6,6 +6,7 @@ import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -102,9 +103,12 @@ public final class PersistenceMigrationTool
                 }
             }
             // Set only after all arguments are parsed, so the chosen level applies to every logger
-            // from here on.
+            // and to the root handlers, such as the console, from here on.
             Logger rootLogger = Logger.getLogger("");
             rootLogger.setLevel(logLevel);
+            for (Handler handler : rootLogger.getHandlers()) {
+                handler.setLevel(logLevel);
+            }
             // Passwords are masked before the argument maps are logged.
             if (LOGGER.isLoggable(Level.FINEST)) {
                 LOGGER.finest("Source args = " + maskPassword(sourceArgMap));

@@ -1,6 +1,7 @@
 package oracle.portlet.server.containerimpl;
 
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -391,7 +392,14 @@ public class PortletApplicationImpl implements PortletContext
             throw new ContainerException("ERR_WEB_APP_DD_OPEN", new Object[]{WEB_APP_DD_PATH});
         }
         WebAppHandler webAppHandler = new WebAppHandler();
-        webAppHandler = parseWebApp(webAppStream);
+        try
+        {
+            webAppHandler = parseWebApp(webAppStream);
+        }
+        finally
+        {
+            closeQuietly(webAppStream);
+        }
 
         logBundleMessage("MSG_START_APP",
             new Object[]{mServletContext.getServletContextName()}, null);
@@ -780,6 +788,9 @@ public class PortletApplicationImpl implements PortletContext
             // This file is required. If it is missing or unreadable, error() throws
             // ContainerException, and the constructor fails.
             absPath = mServletContext.getRealPath(MIME_MAPPINGS);
+            // An application that is not expanded has no real path, which fails as a missing file.
+            if (absPath == null)
+                throw new FileNotFoundException(MIME_MAPPINGS);
             propsStream = new FileInputStream(absPath);
 
             mMimeTypeCharsetMapper = MimeTypeCharsetMapper.readProperties(propsStream);
@@ -911,6 +922,10 @@ public class PortletApplicationImpl implements PortletContext
         catch (JAXBException e)
         {
             error("ERR_CONFIG_FILE_PARSE", filename, e);
+        }
+        finally
+        {
+            closeQuietly(is);
         }
 
         // error() always throws, so reaching this return means the unmarshalled root object was
@@ -1079,6 +1094,21 @@ public class PortletApplicationImpl implements PortletContext
         Object o1[] = {param};
         logBundleMessage(s, o1, exception);
         throw new ContainerException(s, o1, exception);
+    }
+
+    /**
+     * Closes a descriptor stream; a failure to close is only logged.
+     */
+    private void closeQuietly(InputStream is)
+    {
+        try
+        {
+            is.close();
+        }
+        catch (IOException e)
+        {
+            log("PortletApplicationImpl error closing input stream.", e);
+        }
     }
 
     /**

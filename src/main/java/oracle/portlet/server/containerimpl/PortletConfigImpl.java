@@ -239,12 +239,12 @@ public class PortletConfigImpl implements PortletConfig
       // VIEW mode is always supported.
       modeSet.add(PortletMode.VIEW);
       String contentType = supported.getMimeType().getValue();
-      // Parameters after ';' are dropped. For example, "text/html; charset=UTF-8" becomes
-      // "text/html".
+      // Parameters after ';' are dropped and the type is trimmed and lower-cased. For example,
+      // "Text/HTML; charset=UTF-8" becomes "text/html".
       int sepIndex = contentType.indexOf(';');
       if (sepIndex != -1)
-        contentType = contentType.substring(0, sepIndex).trim().
-          toLowerCase();
+        contentType = contentType.substring(0, sepIndex);
+      contentType = contentType.trim().toLowerCase();
 
       mMarkupModes.put(contentType, modeSet);
       mMarkupList.add(contentType);

@@ -9,12 +9,14 @@ import java.io.OutputStream;
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.AbstractSet;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.portlet.PortletPreferences;
@@ -703,16 +705,16 @@ public class PortletPreferencesImpl implements PortletPreferences, Persistent {
                                     Map.Entry e = (Map.Entry) o;
 
                                     return name.equals(e.getKey()) &&
-                                    getValue().equals(e.getValue());
+                                    Objects.deepEquals(getValue(), e.getValue());
                                 }
 
                                 /**
                                  * Returns the hash code value for this map entry, combining
-                                 * the hash codes of the name and the values.
+                                 * the hash codes of the name and the values' contents.
                                  * @return the hash code value for this map entry
                                  */
                                 public int hashCode() {
-                                    return name.hashCode() ^ getValue().hashCode();
+                                    return name.hashCode() ^ Arrays.hashCode((Object[]) getValue());
                                 }
                             };
                     }
@@ -748,7 +750,7 @@ public class PortletPreferencesImpl implements PortletPreferences, Persistent {
 
             String[] values = getValues((String) key, null);
 
-            return (values != null) && values.equals(e.getValue());
+            return (values != null) && Objects.deepEquals(values, e.getValue());
         }
     }
 }

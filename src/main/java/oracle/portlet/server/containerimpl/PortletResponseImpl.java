@@ -73,9 +73,10 @@ public class PortletResponseImpl
         throw new ContainerIllegalArgumentException( "ERR_INVALID_URL", new Object[]
           { (path == null) ? "" : path } );
       final String contextPath = mPortletRequest.getContextPath();
-      // With a root context path of "", every path starts with it and is rewritten.
+      // With a root context path of "", every path lies under it and is rewritten; "/apple" does
+      // not lie under "/app".
       if ((mPortletRequest.getEntityReference().getPortletSession( false ) != null)
-          && path.startsWith( contextPath ))
+          && (path + '/').startsWith( contextPath + '/' ))
       {
         // Builds context + "/portletresource/" + registration handle + "/" + session handle + rest
         // of path, with both handles URL-encoded. For example, "/app/img/a.gif" under "/app"

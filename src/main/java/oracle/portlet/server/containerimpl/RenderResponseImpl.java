@@ -32,7 +32,7 @@ public class RenderResponseImpl
        implements RenderResponse {
 
   private static final int WRITE_BUFFER_SIZE = 1024;
-  private static final int MAX_LENGTH = 40000; // Max Markup length
+  private static final int MAX_LENGTH = 40000; // Chunk length for reading transformed markup
   
   private static final String ORACLE_CACHE_VALIDATE_TAG_PROPERTY
     = "ETag";
@@ -255,6 +255,7 @@ public class RenderResponseImpl
     mCacheExpiration = mPortlet.getCacheExpiration();
     mCacheIsValid = false;
     mCacheValidateTag = null;
+    mCachePublicScope = Boolean.FALSE;
 
 		resetContentType();
 	}
@@ -527,23 +528,18 @@ public class RenderResponseImpl
 								mCharacterEncoding, WRITE_BUFFER_SIZE);
 				InputStreamReader irs = null;
 				char[] chars = null;
-				int totalChars = 0;
+				StringBuilder transformed = new StringBuilder(result.length());
 				try {
 					irs = new InputStreamReader(is, getCharacterEncoding());
 					chars = new char[MAX_LENGTH]; 
            int c;
-					// Reads the transformed markup into a fixed buffer of MAX_LENGTH (40000)
-					// chars; each read fills only the space left, and once the buffer is full the
-					// loop stops, so anything past 40000 chars is dropped.
-					while ((c = irs.read(chars, totalChars, MAX_LENGTH - totalChars)) != -1) {
-						totalChars += c;
-						if (MAX_LENGTH == totalChars) {
-							// Take only the first MAX_LENGTH characters
-							break;
-						}
+					// Reads the transformed markup in chunks of MAX_LENGTH (40000) chars until the
+					// end, so markup of any length is kept whole.
+					while ((c = irs.read(chars, 0, MAX_LENGTH)) != -1) {
+						transformed.append(chars, 0, c);
 					}
 					irs.close();
-					result = new String(chars, 0, totalChars);
+					result = transformed.toString();
 				} catch (Exception ex) {
 					// Any failure while transforming is rethrown unchecked as an Error.
 					throw new Error(ex);

@@ -9,6 +9,7 @@ import static oracle.portlet.server.containerimpl.ServerImplFixture.runtime;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.net.URLDecoder;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -119,6 +120,18 @@ public class ServerImplTest
     assertTrue(render("2", null).endsWith(
       "<form action=\"a\" method=\"POST\"><form method=\"POST\" action=\"b\"><form  method=\"POST\" action=\"c\">"));
     assertTrue(render("1", null).endsWith(FORMS));
+
+    // Markup longer than the transform's 40000-character read buffer comes back whole.
+    NamedString text = new NamedString();
+    text.setName("text");
+    text.setValue(new String(new char[40000]).replace('\0', 'x'));
+    InteractionParams interaction = new InteractionParams();
+    interaction.setFormParameters(new NamedString[] { text });
+    NavigationalContext state = sServer.performBlockingInteraction(sRegistration, portlet("2"), runtime(), null,
+      markupParams(null), interaction).getUpdateResponse().getNavigationalContext();
+    String markup = render("2", state);
+    assertTrue(markup.length() > 40000);
+    assertTrue(markup.endsWith("<form  method=\"POST\" action=\"c\">"));
   }
 
   @Test
@@ -160,6 +173,20 @@ public class ServerImplTest
       assertEquals("Error processing deployment descriptor \"/WEB-INF/portlet.xml\"", e.getCause().getMessage());
       assertTrue(e.getCause() instanceof ContainerException);
       assertTrue(e.getCause().getCause() instanceof SAXParseException);
+    }
+
+    // An application that is not expanded has no real path for its MIME type mappings.
+    final ServletContext expanded = ServerImplFixture.fake(ServletContext.class, folder("/webapp"), new HashMap<String, Object>());
+    ServletContext unexpanded = (ServletContext)Proxy.newProxyInstance(getClass().getClassLoader(),
+      new Class<?>[] { ServletContext.class }, (proxy, m, args) -> m.getName().equals("getRealPath") ? null : m.invoke(expanded, args));
+    try
+    {
+      new ServerImpl().init(unexpanded);
+      fail();
+    }
+    catch (RuntimeException e)
+    {
+      assertEquals("Unable to read mime mappings from path \"null\"", e.getCause().getMessage());
     }
   }
 

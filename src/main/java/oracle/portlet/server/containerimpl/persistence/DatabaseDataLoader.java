@@ -514,6 +514,13 @@ public class DatabaseDataLoader extends DataLoader {
                 "Continuing to process remaining objects.", e);
           }
         }
+        catch(IOException e) {
+          if(LOGGER.isLoggable(Level.WARNING)) {
+            LOGGER.logp(Level.WARNING, CLASS_NAME, METHOD_NAME,
+              "Unable to load persisted object. " +
+                "Continuing to process remaining objects.", e);
+          }
+        }
       } // end while
     } // end try
     catch(SQLException e) {
@@ -824,17 +831,17 @@ public class DatabaseDataLoader extends DataLoader {
       OracleDataSource ods;
 
       // All loaders using the repository share the one data source bound at REPOSITORY_PATH. It is
-      // created, bound and configured only when the lookup fails.
+      // created, configured and then bound only when the lookup fails.
       try {
         // return existing registered datasource, if any
         ods = (OracleDataSource)ic.lookup(REPOSITORY_PATH);
       } catch(NamingException ne) {
         ods = new OracleDataSource();
-        ic.bind(REPOSITORY_PATH, ods);
         ods.setUser(username);
         ods.setPassword(password);
         ods.setURL(dburl);
         ods.setConnectionCachingEnabled(true);
+        ic.bind(REPOSITORY_PATH, ods);
       }
 
       return(ods);

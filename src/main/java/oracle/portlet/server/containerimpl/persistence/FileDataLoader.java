@@ -159,6 +159,8 @@ public final class FileDataLoader extends DataLoader
 			oos.writeUTF(className);
 
 			((Persistent)value).save(oos);
+			// Closing flushes the buffered data through to the file, so a failure here fails the save.
+			oos.close();
 			
 			if (LOGGER.isLoggable(Level.FINE))
 			{
@@ -181,8 +183,8 @@ public final class FileDataLoader extends DataLoader
 			{
 				if (oos != null)
 				{
-					// Closing flushes the buffered data through to the file. A failure here is
-					// only logged, so save still returns normally.
+					// Closes the stream after a failure above; closing again after success does
+					// nothing.
 					oos.close();
 				}
 			}
@@ -337,9 +339,9 @@ public final class FileDataLoader extends DataLoader
 		Persistent loadedObject = null;
 
 		ObjectInputStream ois = null;
+		FileInputStream fis = null;
 		try
 		{
-			FileInputStream fis = null;
 			try
 			{
 				fis = new FileInputStream(file);
@@ -387,6 +389,10 @@ public final class FileDataLoader extends DataLoader
 				if (ois != null)
 				{
 					ois.close();
+				}
+				else if (fis != null)
+				{
+					fis.close();
 				}
 			}
 			catch (IOException e)

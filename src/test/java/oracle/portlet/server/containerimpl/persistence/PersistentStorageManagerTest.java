@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -88,6 +92,27 @@ public class PersistentStorageManagerTest
       parent.destroy();
       assertNotFound(child, "item");
       assertNotFound(manager.getPersistentStorage("U:" + System.nanoTime()), "item");
+    }
+  }
+
+  /** A save whose data cannot reach the disk fails instead of passing as done. */
+  @Test
+  public void saveFailsWhenTheDiskIsFull() throws Exception
+  {
+    String group = "F" + System.nanoTime();
+    PersistentStorage plain = manager(false).createPersistentStorage(group);
+    plain.set("item", preferences("x"));
+    Path item = Paths.get(System.getProperty("oracle.home"), "portal", "portletdata", group, "item.dat");
+    Files.delete(item);
+    // Every write to /dev/full fails as on a full disk.
+    Files.createSymbolicLink(item, Paths.get("/dev/full"));
+    try
+    {
+      plain.set("item", preferences("y"));
+      fail();
+    }
+    catch (IOException expected)
+    {
     }
   }
 

@@ -31,8 +31,12 @@ abstract public class AbstractGrammarInfoImpl implements GrammarInfo {
                                                          getClass().getName().replace('.', '/')));
             }
             final ObjectInputStream ois = new ObjectInputStream(is);
-            GrammarImpl g = (GrammarImpl)ois.readObject();
-            ois.close();
+            GrammarImpl g;
+            try {
+                g = (GrammarImpl)ois.readObject();
+            } finally {
+                ois.close();
+            }
             // we need a trivial connection at the top level here:
             g.connect(new Grammar[] {g});
             return g;
