@@ -9,8 +9,8 @@ import java.lang.reflect.Method;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.GregorianCalendar;
-import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
@@ -106,10 +106,10 @@ public class BeanUtils
     private static final Object[] NO_PARAMETERS = null;
     
     /**
-     * Lookups use equals and hashCode, so objects that are equal share one entry, and a second
-     * equal object prints as a repeat of the first.
+     * Lookups compare by identity, so only the same object met again prints as a repeat, and no
+     * hashCode runs through an object's contents, which may hold the object itself.
      */
-    private Map<Object,Data> mMap = new HashMap<Object,Data>();
+    private Map<Object,Data> mMap = new IdentityHashMap<Object,Data>();
     private long mNextId = 0;
     private PrintWriter mOut;
     /**
@@ -184,7 +184,7 @@ public class BeanUtils
     {
       // The returned set always includes the object itself, even when it is null, so a parent can
       // tell whether a child leads back to it.
-      Set refs = new HashSet();
+      Set refs = newRefSet();
       refs.add(object);
       
       // Order matters here. Character is matched before isWrapper so it prints in quotes. These
@@ -326,7 +326,7 @@ public class BeanUtils
 
     private Set processMap(Object object, String id, String indent) 
     {
-      Set refs = new HashSet();
+      Set refs = newRefSet();
       
       Map map = (Map)object;
       println(indent + mPrefix + "map {" + id + "}");
@@ -340,7 +340,7 @@ public class BeanUtils
       
     private Set processCollection(Object object, String id, String indent) 
     {
-      Set refs = new HashSet();
+      Set refs = newRefSet();
       
       Collection c = (Collection)object;
       println(indent + mPrefix + "collection {" + id + "}");
@@ -355,7 +355,7 @@ public class BeanUtils
 
     private Set processIterator(Object object, String id, String indent) 
     {
-      Set refs = new HashSet();
+      Set refs = newRefSet();
       
       Iterator iterator = (Iterator)object;
       println(indent + mPrefix + "iterator {" + id + "}");
@@ -370,7 +370,7 @@ public class BeanUtils
 
     private Set processArray(Object object, String id, String indent)
     {
-      Set refs = new HashSet();
+      Set refs = newRefSet();
       
       int length = Array.getLength(object);
       Class type = object.getClass().getComponentType();
@@ -420,12 +420,17 @@ public class BeanUtils
     
     private Set processMembers(Object object, String indent)
     {
-      Set refs = new HashSet();
+      Set refs = newRefSet();
       Set array = getClassMembers(object);
       for(Iterator i = array.iterator(); i.hasNext();){
         AccessibleObject element = (AccessibleObject)i.next();
-        // Lets private members be read and invoked.
-        element.setAccessible(true);
+        // Lets private members be read and invoked. Members of a platform module that is not open
+        // stay inaccessible, and reading them prints the access error in place of the value.
+        try {
+          element.setAccessible(true);
+        }
+        catch (RuntimeException e) {
+        }
         switch (mNavigationType) 
         {
           case METHODS:
@@ -483,6 +488,14 @@ public class BeanUtils
         println(indent + mPrefix + e);
       }
       return Collections.EMPTY_SET;
+    }
+
+    /**
+     * A set of objects compared by identity, as mMap compares them.
+     */
+    private static Set newRefSet()
+    {
+      return Collections.newSetFromMap(new IdentityHashMap());
     }
 
     /*

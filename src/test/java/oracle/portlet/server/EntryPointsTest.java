@@ -14,12 +14,16 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.util.Collections;
 import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+
+import oracle.portlet.server.service.ContextFilter;
 
 import org.eclipse.jetty.server.handler.ContextHandler;
 import org.eclipse.jetty.servlet.ServletContextHandler;
@@ -99,6 +103,17 @@ public class EntryPointsTest
 
     String base = file.substring(0, file.length() - "hello.txt".length());
     assertEquals("jdoe jdoe Jane true", WebAppRunner.read(base + "echo"));
+    // What the servlet writes still reaches the client while the request and response are logged.
+    Logger filterLogger = Logger.getLogger(ContextFilter.class.getName());
+    filterLogger.setLevel(Level.FINEST);
+    try
+    {
+      assertEquals("jdoe jdoe Jane true", WebAppRunner.read(base + "echo"));
+    }
+    finally
+    {
+      filterLogger.setLevel(null);
+    }
 
     String[] refused = { "WEB-INF/web.xml", "META-INF/MANIFEST.MF", "web-inf/web.xml", "a%5C..%5CWEB-INF/web.xml" };
     for (String path : refused)

@@ -2,8 +2,8 @@ package oracle.portlet.server.container;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.util.List;
 
@@ -189,12 +189,18 @@ public class ExampleProgrammaticConfigHandler extends PortletApplicationConfigHa
 			throw new Error( "portlet file null");
 		}
 		try {
-			mMarshaller.marshal( PortletApp, new FileOutputStream( pathName ));
+			FileOutputStream out = new FileOutputStream( pathName );
+			try {
+				mMarshaller.marshal( PortletApp, out );
+			}
+			finally {
+				out.close();
+			}
 		} 
 		catch (JAXBException e) {
 			throw new Error( "Error marshalling to file '" + pathName + "'", e );
 		} 
-		catch (FileNotFoundException e) {
+		catch (IOException e) {
 			throw new Error( "Error marshalling to file '" + pathName + "'", e );
 		}
 	}
@@ -211,13 +217,19 @@ public class ExampleProgrammaticConfigHandler extends PortletApplicationConfigHa
 		try {
 			// The cast assumes the root element maps to PortletAppType. Any other root fails with
 			// ClassCastException.
-			return (PortletAppType)
-					mUnmarshaller.unmarshal( new FileInputStream( pathName ));
+			FileInputStream in = new FileInputStream( pathName );
+			try {
+				return (PortletAppType)
+						mUnmarshaller.unmarshal( in );
+			}
+			finally {
+				in.close();
+			}
 		} 
 		catch (JAXBException e) {
 			throw new Error( "Error unmarshalling from file '" + pathName + "'", e );
 		} 
-		catch (FileNotFoundException e) {
+		catch (IOException e) {
 			throw new Error( "Error unmarshalling from file '" + pathName + "'", e );
 		}
 	}
@@ -476,7 +488,7 @@ public class ExampleProgrammaticConfigHandler extends PortletApplicationConfigHa
 			for( int j=0; j<num; j++ ) {
 				PreferenceType p = mFactory.createPreferenceType();
 				pp.getPreference().add( p );
-				pp.setId( nextId() );
+				p.setId( nextId() );
 				
 				// preference name
 				String name1 = getPortletPreferencesPrefName( i, j );

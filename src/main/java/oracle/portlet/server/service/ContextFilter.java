@@ -96,6 +96,10 @@ public class ContextFilter
     }
     
     // Log request and response data, if enabled
+    if (responseLog != null) {
+      // Sends on what the chain left in the logging writer's buffer.
+      response.flushBuffer();
+    }
     if (requestLog != null) {
       // Holds only the bytes the chain actually read or wrote through the wrapped streams.
       LOGGER.finest(requestLog.toString());
@@ -144,7 +148,9 @@ public class ContextFilter
      */
     public int read() throws IOException {
       int i = mTarget.read();
-      mLog.append((char)i);
+      // The end of the stream (-1) is no data.
+      if (i != -1)
+        mLog.append((char)i);
       return i;
     }
   }
@@ -153,6 +159,7 @@ public class ContextFilter
   {
     private final ServletResponse mTarget;
     private final StringBuilder mLog;
+    private PrintWriter mWriter;
     
     public LoggingServletResponseWrapper(ServletResponse t, StringBuilder l)
     {
@@ -167,13 +174,23 @@ public class ContextFilter
 
     /**
      * Writer output also goes through the logging stream. With no character encoding set,
-     * OutputStreamWriter uses the platform default charset.
+     * OutputStreamWriter uses the platform default charset. Every call returns the same writer,
+     * which flushBuffer flushes.
      */
     public PrintWriter getWriter() throws IOException {
-      OutputStream os = new LoggingServletOutputStream(mTarget.getOutputStream(), mLog);
-      String encoding = mTarget.getCharacterEncoding();
-      OutputStreamWriter osw = (encoding == null) ? new OutputStreamWriter(os) : new OutputStreamWriter(os, encoding);
-      return new PrintWriter(osw);
+      if (mWriter == null) {
+        OutputStream os = new LoggingServletOutputStream(mTarget.getOutputStream(), mLog);
+        String encoding = mTarget.getCharacterEncoding();
+        OutputStreamWriter osw = (encoding == null) ? new OutputStreamWriter(os) : new OutputStreamWriter(os, encoding);
+        mWriter = new PrintWriter(osw);
+      }
+      return mWriter;
+    }
+
+    public void flushBuffer() throws IOException {
+      if (mWriter != null)
+        mWriter.flush();
+      super.flushBuffer();
     }
   }
 
