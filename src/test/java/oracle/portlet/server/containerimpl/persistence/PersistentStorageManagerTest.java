@@ -114,6 +114,7 @@ public class PersistentStorageManagerTest
     catch (IOException expected)
     {
     }
+    plain.destroy();
   }
 
   private static void assertNotFound(PersistentStorage storage, String item) throws Exception
