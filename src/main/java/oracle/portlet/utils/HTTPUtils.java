@@ -6,11 +6,12 @@ import java.net.URLEncoder;
 import java.util.Locale;
 
 /**
- * URL encoding and locale conversions for HTTP.
+ * URL encoding, locale conversions and Content-Type charsets for HTTP.
  */
 public class HTTPUtils
 {
   private static final String UTF8 = "UTF-8";
+  private static final String CHARSET_PARAM = "charset";
 
   /**
    * URL-encodes a string in UTF-8; every character other than letters, digits and ".-*_" is
@@ -68,5 +69,46 @@ public class HTTPUtils
       buff.append('-').append(locale.getVariant());
     }
     return buff.toString();
+  }
+
+  /**
+   * Returns the charset parameter of a Content-Type such as "text/html; charset=UTF-8", without
+   * quotes, or null when it names none.
+   */
+  public static String getCharsetFromContentTypeNoDefault(String contentType)
+  {
+    int paramStart = contentType.indexOf(';');
+    while (paramStart != -1)
+    {
+      int paramEnd = contentType.indexOf(';', paramStart + 1);
+      String param = contentType.substring(paramStart + 1, paramEnd == -1 ? contentType.length() : paramEnd);
+      int sepPos = param.indexOf('=');
+      if (sepPos != -1 && param.substring(0, sepPos).trim().equalsIgnoreCase(CHARSET_PARAM))
+      {
+        String charset = param.substring(sepPos + 1).trim();
+        if (charset.length() > 1 && charset.charAt(0) == '"' && charset.charAt(charset.length() - 1) == '"')
+        {
+          charset = charset.substring(1, charset.length() - 1);
+        }
+        return charset;
+      }
+      paramStart = paramEnd;
+    }
+    return null;
+  }
+
+  /**
+   * Returns the charset parameter of a Content-Type or, when it names none, the charset that the
+   * mapper gives for its MIME type; null when neither has one.
+   */
+  public static String getCharsetFromContentTypeLookup(String contentType, MimeTypeCharsetMapper mapper)
+  {
+    String charset = getCharsetFromContentTypeNoDefault(contentType);
+    if (charset == null)
+    {
+      int i = contentType.indexOf(';');
+      charset = mapper.getCharset((i == -1 ? contentType : contentType.substring(0, i)).trim());
+    }
+    return charset;
   }
 }

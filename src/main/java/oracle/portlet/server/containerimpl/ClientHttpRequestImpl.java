@@ -15,7 +15,7 @@ import oracle.portlet.server.container.RuntimeContext;
 import oracle.portlet.server.container.UnsupportedModeException;
 import oracle.portlet.server.container.UnsupportedWindowStateException;
 import oracle.portlet.server.container.UploadContext;
-import oracle.portlet.utils.HTTPUtils2;
+import oracle.portlet.utils.HTTPUtils;
 
 /**
  * <p>An implementation of {@link javax.portlet.ClientHttpRequest ClientHttpRequest} specialized for WSRP.</p>
@@ -61,7 +61,7 @@ public class ClientHttpRequestImpl extends PortletRequestImpl implements ClientH
       mUploadContext = uploadContexts[0];
       // The charset comes from the content type and stays null if the type names none.
       if ((mUploadContentType = mUploadContext.getMimeType()) != null)
-        mUploadCharEncoding = HTTPUtils2.getCharsetFromContentTypeNoDefault(mUploadContentType);
+        mUploadCharEncoding = HTTPUtils.getCharsetFromContentTypeNoDefault(mUploadContentType);
     }
     mFormParameters = formParameters;
   }

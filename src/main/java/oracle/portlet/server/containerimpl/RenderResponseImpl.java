@@ -18,7 +18,6 @@ import javax.portlet.ResourceURL;
 
 import oracle.portlet.utils.BufferedInputStreamConverter;
 import oracle.portlet.utils.HTTPUtils;
-import oracle.portlet.utils.HTTPUtils2;
 import oracle.portlet.utils.MimeTypeCharsetMapper;
 import oracle.portlet.utils.PatternFinder;
 import oracle.portlet.utils.SimpleStringBuffer;
@@ -142,7 +141,7 @@ public class RenderResponseImpl
            contentType.startsWith(type.substring(0, i + 1)))
 				) {
 				mContentType = inContentType;
-				mCharacterEncoding = HTTPUtils2.getCharsetFromContentTypeLookup(inContentType, mMimeTypeCharsetMapper);
+				mCharacterEncoding = HTTPUtils.getCharsetFromContentTypeLookup(inContentType, mMimeTypeCharsetMapper);
 				return;
 			}
 		}
