@@ -234,10 +234,7 @@ public class BeanUtils
       }
       else 
       {
-        Class clazz = object.getClass();
-        String className = clazz.getName();
-
-        Data data = (Data)mMap.get(object);
+        Data data = mMap.get(object);
         
         if (data != null) 
         {
@@ -421,8 +418,8 @@ public class BeanUtils
     private Set processMembers(Object object, String indent)
     {
       Set refs = newRefSet();
-      Set array = getClassMembers(object);
-      for(Iterator i = array.iterator(); i.hasNext();){
+      Set members = getClassMembers(object);
+      for(Iterator i = members.iterator(); i.hasNext();){
         AccessibleObject element = (AccessibleObject)i.next();
         // Lets private members be read and invoked. Members of a platform module that is not open
         // stay inaccessible, and reading them prints the access error in place of the value.

@@ -131,9 +131,9 @@ public abstract class DataLoader
       try {
         // The group is created only if missing, so re-importing into an existing group just
         // overwrites items.
-        boolean itemExists = exists(dg);
+        boolean groupExists = exists(dg);
 
-        if (!itemExists)
+        if (!groupExists)
           create(dg);  
         else if (LOGGER.isLoggable(Level.FINE))
             LOGGER.logp(Level.FINE, CLASS_NAME, METHOD_NAME,

@@ -459,17 +459,17 @@ public class DatabaseDataLoader extends DataLoader {
           Object o =
             readPersistentObject(result.getBinaryStream(5),
               result.getString(4));
-          int i = result.getInt(3);
+          int handleType = result.getInt(3);
           String name = null;
 
-          if(i == REGISTRATION_TYPE_INT) {
+          if(handleType == REGISTRATION_TYPE_INT) {
             name = REGISTRATION_TYPE;
-          } else if(i == PREFERENCE_TYPE_INT) {
+          } else if(handleType == PREFERENCE_TYPE_INT) {
             name = PREFERENCE_TYPE;
           } else {
             if(LOGGER.isLoggable(Level.WARNING)) {
               LOGGER.logp(Level.WARNING, CLASS_NAME, METHOD_NAME,
-                "Ignoring persisted object of unrecognized type: " + i);
+                "Ignoring persisted object of unrecognized type: " + handleType);
             }
 
             continue;
@@ -766,7 +766,7 @@ public class DatabaseDataLoader extends DataLoader {
     }
   }
 
-  private Persistent readPersistentObject(InputStream is, String clazz)
+  private Persistent readPersistentObject(InputStream is, String className)
     throws ClassNotFoundException, InstantiationException,
     IllegalAccessException, IOException {
     // The stored class name is rewritten from the oracle.webdb.wsrp.server package to
@@ -775,7 +775,7 @@ public class DatabaseDataLoader extends DataLoader {
     // through the context class loader, and newInstance needs an accessible no-argument
     // constructor.
     Persistent obj =
-      (Persistent)Class.forName(clazz.
+      (Persistent)Class.forName(className.
         replaceAll("oracle.webdb.wsrp.server",
         "oracle.portlet.server.containerimpl"), true,
         Thread.currentThread().getContextClassLoader()).newInstance();
