@@ -25,7 +25,6 @@ import oracle.portlet.wsrp.v1.soap.UnsupportedWindowState;
  * same name without it.
  */
 public class WSRP_v1_Markup_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v1.soap.WSRP_v1_Markup_PortType {
-	static private final java.lang.String CLASS_NAME = WSRP_v1_Markup_PortTypeSoapToJaxb.class.getName();
 
 	/**
 	 * Null until setTarget is called. Any operation before then fails with a NullPointerException,
@@ -58,65 +57,37 @@ public class WSRP_v1_Markup_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v1
 	}
 
 	public SOAPElement getMarkup(final SOAPElement getMarkup) throws AccessDenied, InvalidUserCategory, InconsistentParameters, InvalidRegistration, MissingParameters, OperationFailed, InvalidHandle, InvalidCookie, InvalidSession, UnsupportedMode, UnsupportedWindowState, UnsupportedLocale, UnsupportedMimeType {
-		final java.lang.String METHOD_NAME = "getMarkup";
-
 		try {
 			final GetMarkupElement request = (GetMarkupElement) toJaxb(getMarkup);
 			final GetMarkupResponseElement response = mTarget.getMarkup(request.getRegistrationContext(), request.getPortletContext(), request.getRuntimeContext(), request.getUserContext(), request.getMarkupParams());
 
 			return toSoap(response);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		} catch (final InvalidCookieException e) {
-			final InvalidCookie _actual = new InvalidCookie(e);
-
-			throw _actual;
+			throw new InvalidCookie(e);
 		} catch (final InvalidSessionException e) {
-			final InvalidSession _actual = new InvalidSession(e);
-
-			throw _actual;
+			throw new InvalidSession(e);
 		} catch (final UnsupportedModeException e) {
-			final UnsupportedMode _actual = new UnsupportedMode(e);
-
-			throw _actual;
+			throw new UnsupportedMode(e);
 		} catch (final UnsupportedWindowStateException e) {
-			final UnsupportedWindowState _actual = new UnsupportedWindowState(e);
-
-			throw _actual;
+			throw new UnsupportedWindowState(e);
 		} catch (final UnsupportedLocaleException e) {
-			final UnsupportedLocale _actual = new UnsupportedLocale(e);
-
-			throw _actual;
+			throw new UnsupportedLocale(e);
 		} catch (final UnsupportedMimeTypeException e) {
-			final UnsupportedMimeType _actual = new UnsupportedMimeType(e);
-
-			throw _actual;
+			throw new UnsupportedMimeType(e);
 		} catch (final RuntimeException e) {
 
 			throw e;
@@ -124,69 +95,39 @@ public class WSRP_v1_Markup_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v1
 	}
 
 	public SOAPElement performBlockingInteraction(final SOAPElement performBlockingInteraction) throws AccessDenied, InvalidUserCategory, InconsistentParameters, InvalidRegistration, MissingParameters, OperationFailed, InvalidHandle, PortletStateChangeRequired, InvalidCookie, InvalidSession, UnsupportedMode, UnsupportedWindowState, UnsupportedLocale, UnsupportedMimeType {
-		final java.lang.String METHOD_NAME = "performBlockingInteraction";
-
 		try {
 			final PerformBlockingInteractionElement request = (PerformBlockingInteractionElement) toJaxb(performBlockingInteraction);
 			final PerformBlockingInteractionResponseElement response = mTarget.performBlockingInteraction(request.getRegistrationContext(), request.getPortletContext(), request.getRuntimeContext(), request.getUserContext(), request.getMarkupParams(), request.getInteractionParams());
 
 			return toSoap(response);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		} catch (final PortletStateChangeRequiredException e) {
-			final PortletStateChangeRequired _actual = new PortletStateChangeRequired(e);
-
-			throw _actual;
+			throw new PortletStateChangeRequired(e);
 		} catch (final InvalidCookieException e) {
-			final InvalidCookie _actual = new InvalidCookie(e);
-
-			throw _actual;
+			throw new InvalidCookie(e);
 		} catch (final InvalidSessionException e) {
-			final InvalidSession _actual = new InvalidSession(e);
-
-			throw _actual;
+			throw new InvalidSession(e);
 		} catch (final UnsupportedModeException e) {
-			final UnsupportedMode _actual = new UnsupportedMode(e);
-
-			throw _actual;
+			throw new UnsupportedMode(e);
 		} catch (final UnsupportedWindowStateException e) {
-			final UnsupportedWindowState _actual = new UnsupportedWindowState(e);
-
-			throw _actual;
+			throw new UnsupportedWindowState(e);
 		} catch (final UnsupportedLocaleException e) {
-			final UnsupportedLocale _actual = new UnsupportedLocale(e);
-
-			throw _actual;
+			throw new UnsupportedLocale(e);
 		} catch (final UnsupportedMimeTypeException e) {
-			final UnsupportedMimeType _actual = new UnsupportedMimeType(e);
-
-			throw _actual;
+			throw new UnsupportedMimeType(e);
 		} catch (final RuntimeException e) {
 
 			throw e;
@@ -194,29 +135,19 @@ public class WSRP_v1_Markup_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v1
 	}
 
 	public SOAPElement releaseSessions(final SOAPElement releaseSessions) throws AccessDenied, InvalidRegistration, MissingParameters, OperationFailed {
-		final java.lang.String METHOD_NAME = "releaseSessions";
-
 		try {
 			final ReleaseSessionsElement request = (ReleaseSessionsElement) toJaxb(releaseSessions);
 			final ReleaseSessionsResponseElement response = mTarget.releaseSessions(request.getRegistrationContext(), request.getSessionIDs());
 
 			return toSoap(response);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final RuntimeException e) {
 
 			throw e;
@@ -224,25 +155,17 @@ public class WSRP_v1_Markup_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v1
 	}
 
 	public SOAPElement initCookie(final SOAPElement initCookie) throws AccessDenied, InvalidRegistration, OperationFailed {
-		final java.lang.String METHOD_NAME = "initCookie";
-
 		try {
 			final InitCookieElement request = (InitCookieElement) toJaxb(initCookie);
 			final InitCookieResponseElement response = mTarget.initCookie(request.getRegistrationContext());
 
 			return toSoap(response);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final RuntimeException e) {
 
 			throw e;

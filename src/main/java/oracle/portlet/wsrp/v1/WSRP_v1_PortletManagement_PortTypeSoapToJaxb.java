@@ -18,7 +18,6 @@ import oracle.portlet.wsrp.v1.soap.OperationFailed;
  * same name without it.
  */
 public class WSRP_v1_PortletManagement_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v1.soap.WSRP_v1_PortletManagement_PortType {
-	static private final java.lang.String CLASS_NAME = WSRP_v1_PortletManagement_PortTypeSoapToJaxb.class.getName();
 
 	/**
 	 * Null until setTarget is called. Any operation before then fails with a NullPointerException,
@@ -51,41 +50,25 @@ public class WSRP_v1_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 	}
 
 	public SOAPElement getPortletDescription(final SOAPElement getPortletDescription) throws AccessDenied, InvalidUserCategory, InconsistentParameters, InvalidRegistration, MissingParameters, OperationFailed, InvalidHandle {
-		final java.lang.String METHOD_NAME = "getPortletDescription";
-
 		try {
 			final GetPortletDescriptionElement request = (GetPortletDescriptionElement) toJaxb(getPortletDescription);
 			final GetPortletDescriptionResponseElement response = mTarget.getPortletDescription(request.getRegistrationContext(), request.getPortletContext(), request.getUserContext(), request.getDesiredLocales());
 
 			return toSoap(response);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		} catch (final RuntimeException e) {
 
 			throw e;
@@ -93,41 +76,25 @@ public class WSRP_v1_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 	}
 
 	public SOAPElement clonePortlet(final SOAPElement clonePortlet) throws AccessDenied, InvalidUserCategory, InconsistentParameters, InvalidRegistration, MissingParameters, OperationFailed, InvalidHandle {
-		final java.lang.String METHOD_NAME = "clonePortlet";
-
 		try {
 			final ClonePortletElement request = (ClonePortletElement) toJaxb(clonePortlet);
 			final ClonePortletResponseElement response = mTarget.clonePortlet(request.getRegistrationContext(), request.getPortletContext(), request.getUserContext());
 
 			return toSoap(response);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		} catch (final RuntimeException e) {
 
 			throw e;
@@ -135,29 +102,19 @@ public class WSRP_v1_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 	}
 
 	public SOAPElement destroyPortlets(final SOAPElement destroyPortlets) throws InconsistentParameters, InvalidRegistration, MissingParameters, OperationFailed {
-		final java.lang.String METHOD_NAME = "destroyPortlets";
-
 		try {
 			final DestroyPortletsElement request = (DestroyPortletsElement) toJaxb(destroyPortlets);
 			final DestroyPortletsResponseElement response = mTarget.destroyPortlets(request.getRegistrationContext(), request.getPortletHandles());
 
 			return toSoap(response);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final RuntimeException e) {
 
 			throw e;
@@ -165,41 +122,25 @@ public class WSRP_v1_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 	}
 
 	public SOAPElement setPortletProperties(final SOAPElement setPortletProperties) throws AccessDenied, InvalidUserCategory, InconsistentParameters, InvalidRegistration, MissingParameters, OperationFailed, InvalidHandle {
-		final java.lang.String METHOD_NAME = "setPortletProperties";
-
 		try {
 			final SetPortletPropertiesElement request = (SetPortletPropertiesElement) toJaxb(setPortletProperties);
 			final SetPortletPropertiesResponseElement response = mTarget.setPortletProperties(request.getRegistrationContext(), request.getPortletContext(), request.getUserContext(), request.getPropertyList());
 
 			return toSoap(response);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		} catch (final RuntimeException e) {
 
 			throw e;
@@ -207,41 +148,25 @@ public class WSRP_v1_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 	}
 
 	public SOAPElement getPortletProperties(final SOAPElement getPortletProperties) throws AccessDenied, InvalidUserCategory, InconsistentParameters, InvalidRegistration, MissingParameters, OperationFailed, InvalidHandle {
-		final java.lang.String METHOD_NAME = "getPortletProperties";
-
 		try {
 			final GetPortletPropertiesElement request = (GetPortletPropertiesElement) toJaxb(getPortletProperties);
 			final GetPortletPropertiesResponseElement response = mTarget.getPortletProperties(request.getRegistrationContext(), request.getPortletContext(), request.getUserContext(), request.getNames());
 
 			return toSoap(response);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		} catch (final RuntimeException e) {
 
 			throw e;
@@ -249,41 +174,25 @@ public class WSRP_v1_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 	}
 
 	public SOAPElement getPortletPropertyDescription(final SOAPElement getPortletPropertyDescription) throws AccessDenied, InvalidUserCategory, InconsistentParameters, InvalidRegistration, MissingParameters, OperationFailed, InvalidHandle {
-		final java.lang.String METHOD_NAME = "getPortletPropertyDescription";
-
 		try {
 			final GetPortletPropertyDescriptionElement request = (GetPortletPropertyDescriptionElement) toJaxb(getPortletPropertyDescription);
 			final GetPortletPropertyDescriptionResponseElement response = mTarget.getPortletPropertyDescription(request.getRegistrationContext(), request.getPortletContext(), request.getUserContext(), request.getDesiredLocales());
 
 			return toSoap(response);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		} catch (final RuntimeException e) {
 
 			throw e;

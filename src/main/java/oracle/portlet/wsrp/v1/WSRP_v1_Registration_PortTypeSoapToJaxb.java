@@ -14,7 +14,6 @@ import oracle.portlet.wsrp.v1.soap.OperationFailed;
  * same name without it.
  */
 public class WSRP_v1_Registration_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v1.soap.WSRP_v1_Registration_PortType {
-	static private final java.lang.String CLASS_NAME = WSRP_v1_Registration_PortTypeSoapToJaxb.class.getName();
 
 	/**
 	 * Null until setTarget is called. Any operation before then fails with a NullPointerException,
@@ -50,21 +49,15 @@ public class WSRP_v1_Registration_PortTypeSoapToJaxb implements oracle.portlet.w
 	 * The register element is itself the RegistrationData the target takes.
 	 */
 	public SOAPElement register(final SOAPElement register) throws MissingParameters, OperationFailed {
-		final java.lang.String METHOD_NAME = "register";
-
 		try {
 			final RegisterElement request = (RegisterElement) toJaxb(register);
 			final RegisterResponseElement response = mTarget.register(request);
 
 			return toSoap(response);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final RuntimeException e) {
 
 			throw e;
@@ -75,21 +68,15 @@ public class WSRP_v1_Registration_PortTypeSoapToJaxb implements oracle.portlet.w
 	 * The deregister element is itself the RegistrationContext the target takes.
 	 */
 	public SOAPElement deregister(final SOAPElement deregister) throws InvalidRegistration, OperationFailed {
-		final java.lang.String METHOD_NAME = "deregister";
-
 		try {
 			final DeregisterElement request = (DeregisterElement) toJaxb(deregister);
 			final DeregisterResponseElement response = mTarget.deregister(request);
 
 			return toSoap(response);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final RuntimeException e) {
 
 			throw e;
@@ -97,25 +84,17 @@ public class WSRP_v1_Registration_PortTypeSoapToJaxb implements oracle.portlet.w
 	}
 
 	public SOAPElement modifyRegistration(final SOAPElement modifyRegistration) throws InvalidRegistration, MissingParameters, OperationFailed {
-		final java.lang.String METHOD_NAME = "modifyRegistration";
-
 		try {
 			final ModifyRegistrationElement request = (ModifyRegistrationElement) toJaxb(modifyRegistration);
 			final ModifyRegistrationResponseElement response = mTarget.modifyRegistration(request.getRegistrationContext(), request.getRegistrationData());
 
 			return toSoap(response);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final RuntimeException e) {
 
 			throw e;

@@ -13,7 +13,6 @@ import oracle.portlet.wsrp.v1.soap.OperationFailed;
  * same name without it.
  */
 public class WSRP_v1_ServiceDescription_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v1.soap.WSRP_v1_ServiceDescription_PortType {
-	static private final java.lang.String CLASS_NAME = WSRP_v1_ServiceDescription_PortTypeSoapToJaxb.class.getName();
 
 	/**
 	 * Null until setTarget is called. Any operation before then fails with a NullPointerException,
@@ -46,21 +45,15 @@ public class WSRP_v1_ServiceDescription_PortTypeSoapToJaxb implements oracle.por
 	}
 
 	public SOAPElement getServiceDescription(final SOAPElement getServiceDescription) throws InvalidRegistration, OperationFailed {
-		final java.lang.String METHOD_NAME = "getServiceDescription";
-
 		try {
 			final GetServiceDescriptionElement request = (GetServiceDescriptionElement) toJaxb(getServiceDescription);
 			final GetServiceDescriptionResponseElement response = mTarget.getServiceDescription(request.getRegistrationContext(), request.getDesiredLocales());
 
 			return toSoap(response);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final RuntimeException e) {
 
 			throw e;

@@ -28,7 +28,6 @@ import oracle.portlet.wsrp.v2.soap.UnsupportedWindowState;
  * exception ending in Exception to the SOAP fault class of the same name without it.
  */
 public class WSRP_v2_Markup_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v2.soap.WSRP_v2_Markup_PortType {
-	static private final java.lang.String CLASS_NAME = WSRP_v2_Markup_PortTypeSoapToJaxb.class.getName();
 
 	/**
 	 * Null until setTarget is called; an operation before then fails with a NullPointerException.
@@ -37,8 +36,6 @@ public class WSRP_v2_Markup_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v2
 
 	public WSRP_v2_Markup_PortTypeSoapToJaxb() {
 		super();
-
-		final java.lang.String METHOD_NAME = "WSRP_v2_Markup_PortTypeSoapToJaxb.<init>";
 	}
 
 	public void setTarget(final oracle.portlet.wsrp.v2.WSRP_v2_Markup_PortType target) {
@@ -57,8 +54,6 @@ public class WSRP_v2_Markup_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v2
 	}
 
 	public SOAPElement getMarkup(final SOAPElement soapRequest) throws InconsistentParameters, ResourceSuspended, InvalidRegistration, MissingParameters, OperationFailed, UnsupportedMimeType, UnsupportedMode, UnsupportedLocale, InvalidUserCategory, InvalidSession, ModifyRegistrationRequired, InvalidCookie, AccessDenied, InvalidHandle, UnsupportedWindowState {
-		final java.lang.String METHOD_NAME = "getMarkup";
-
 		try {
 			final GetMarkupElement request = (GetMarkupElement) toJaxb(soapRequest);
 
@@ -66,71 +61,39 @@ public class WSRP_v2_Markup_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v2
 
 			return toSoap(response);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final UnsupportedMimeTypeException e) {
-			final UnsupportedMimeType _actual = new UnsupportedMimeType(e);
-
-			throw _actual;
+			throw new UnsupportedMimeType(e);
 		} catch (final UnsupportedModeException e) {
-			final UnsupportedMode _actual = new UnsupportedMode(e);
-
-			throw _actual;
+			throw new UnsupportedMode(e);
 		} catch (final UnsupportedLocaleException e) {
-			final UnsupportedLocale _actual = new UnsupportedLocale(e);
-
-			throw _actual;
+			throw new UnsupportedLocale(e);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final InvalidSessionException e) {
-			final InvalidSession _actual = new InvalidSession(e);
-
-			throw _actual;
+			throw new InvalidSession(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InvalidCookieException e) {
-			final InvalidCookie _actual = new InvalidCookie(e);
-
-			throw _actual;
+			throw new InvalidCookie(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		} catch (final UnsupportedWindowStateException e) {
-			final UnsupportedWindowState _actual = new UnsupportedWindowState(e);
-
-			throw _actual;
+			throw new UnsupportedWindowState(e);
 		}
 	}
 
 	public SOAPElement getResource(final SOAPElement soapRequest) throws InconsistentParameters, ResourceSuspended, InvalidRegistration, MissingParameters, OperationFailed, UnsupportedMimeType, UnsupportedMode, OperationNotSupported, UnsupportedLocale, InvalidUserCategory, InvalidSession, ModifyRegistrationRequired, InvalidCookie, AccessDenied, InvalidHandle, UnsupportedWindowState {
-		final java.lang.String METHOD_NAME = "getResource";
-
 		try {
 			final GetResourceElement request = (GetResourceElement) toJaxb(soapRequest);
 
@@ -138,75 +101,41 @@ public class WSRP_v2_Markup_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v2
 
 			return toSoap(response);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final UnsupportedMimeTypeException e) {
-			final UnsupportedMimeType _actual = new UnsupportedMimeType(e);
-
-			throw _actual;
+			throw new UnsupportedMimeType(e);
 		} catch (final UnsupportedModeException e) {
-			final UnsupportedMode _actual = new UnsupportedMode(e);
-
-			throw _actual;
+			throw new UnsupportedMode(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		} catch (final UnsupportedLocaleException e) {
-			final UnsupportedLocale _actual = new UnsupportedLocale(e);
-
-			throw _actual;
+			throw new UnsupportedLocale(e);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final InvalidSessionException e) {
-			final InvalidSession _actual = new InvalidSession(e);
-
-			throw _actual;
+			throw new InvalidSession(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InvalidCookieException e) {
-			final InvalidCookie _actual = new InvalidCookie(e);
-
-			throw _actual;
+			throw new InvalidCookie(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		} catch (final UnsupportedWindowStateException e) {
-			final UnsupportedWindowState _actual = new UnsupportedWindowState(e);
-
-			throw _actual;
+			throw new UnsupportedWindowState(e);
 		}
 	}
 
 	public SOAPElement performBlockingInteraction(final SOAPElement soapRequest) throws InconsistentParameters, ResourceSuspended, InvalidRegistration, MissingParameters, OperationFailed, UnsupportedMimeType, UnsupportedMode, UnsupportedLocale, InvalidUserCategory, InvalidSession, ModifyRegistrationRequired, InvalidCookie, PortletStateChangeRequired, AccessDenied, InvalidHandle, UnsupportedWindowState {
-		final java.lang.String METHOD_NAME = "performBlockingInteraction";
-
 		try {
 			final PerformBlockingInteractionElement request = (PerformBlockingInteractionElement) toJaxb(soapRequest);
 
@@ -214,75 +143,41 @@ public class WSRP_v2_Markup_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v2
 
 			return toSoap(response);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final UnsupportedMimeTypeException e) {
-			final UnsupportedMimeType _actual = new UnsupportedMimeType(e);
-
-			throw _actual;
+			throw new UnsupportedMimeType(e);
 		} catch (final UnsupportedModeException e) {
-			final UnsupportedMode _actual = new UnsupportedMode(e);
-
-			throw _actual;
+			throw new UnsupportedMode(e);
 		} catch (final UnsupportedLocaleException e) {
-			final UnsupportedLocale _actual = new UnsupportedLocale(e);
-
-			throw _actual;
+			throw new UnsupportedLocale(e);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final InvalidSessionException e) {
-			final InvalidSession _actual = new InvalidSession(e);
-
-			throw _actual;
+			throw new InvalidSession(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InvalidCookieException e) {
-			final InvalidCookie _actual = new InvalidCookie(e);
-
-			throw _actual;
+			throw new InvalidCookie(e);
 		} catch (final PortletStateChangeRequiredException e) {
-			final PortletStateChangeRequired _actual = new PortletStateChangeRequired(e);
-
-			throw _actual;
+			throw new PortletStateChangeRequired(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		} catch (final UnsupportedWindowStateException e) {
-			final UnsupportedWindowState _actual = new UnsupportedWindowState(e);
-
-			throw _actual;
+			throw new UnsupportedWindowState(e);
 		}
 	}
 
 	public SOAPElement handleEvents(final SOAPElement soapRequest) throws InconsistentParameters, ResourceSuspended, InvalidRegistration, MissingParameters, OperationFailed, UnsupportedMimeType, UnsupportedMode, UnsupportedLocale, OperationNotSupported, InvalidUserCategory, InvalidSession, ModifyRegistrationRequired, InvalidCookie, PortletStateChangeRequired, AccessDenied, InvalidHandle, UnsupportedWindowState {
-		final java.lang.String METHOD_NAME = "handleEvents";
-
 		try {
 			final HandleEventsElement request = (HandleEventsElement) toJaxb(soapRequest);
 
@@ -290,79 +185,43 @@ public class WSRP_v2_Markup_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v2
 
 			return toSoap(response);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final UnsupportedMimeTypeException e) {
-			final UnsupportedMimeType _actual = new UnsupportedMimeType(e);
-
-			throw _actual;
+			throw new UnsupportedMimeType(e);
 		} catch (final UnsupportedModeException e) {
-			final UnsupportedMode _actual = new UnsupportedMode(e);
-
-			throw _actual;
+			throw new UnsupportedMode(e);
 		} catch (final UnsupportedLocaleException e) {
-			final UnsupportedLocale _actual = new UnsupportedLocale(e);
-
-			throw _actual;
+			throw new UnsupportedLocale(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final InvalidSessionException e) {
-			final InvalidSession _actual = new InvalidSession(e);
-
-			throw _actual;
+			throw new InvalidSession(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InvalidCookieException e) {
-			final InvalidCookie _actual = new InvalidCookie(e);
-
-			throw _actual;
+			throw new InvalidCookie(e);
 		} catch (final PortletStateChangeRequiredException e) {
-			final PortletStateChangeRequired _actual = new PortletStateChangeRequired(e);
-
-			throw _actual;
+			throw new PortletStateChangeRequired(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		} catch (final UnsupportedWindowStateException e) {
-			final UnsupportedWindowState _actual = new UnsupportedWindowState(e);
-
-			throw _actual;
+			throw new UnsupportedWindowState(e);
 		}
 	}
 
 	public SOAPElement initCookie(final SOAPElement soapRequest) throws ResourceSuspended, ModifyRegistrationRequired, InvalidRegistration, OperationFailed, OperationNotSupported, AccessDenied {
-		final java.lang.String METHOD_NAME = "initCookie";
-
 		try {
 			final InitCookieElement request = (InitCookieElement) toJaxb(soapRequest);
 
@@ -370,35 +229,21 @@ public class WSRP_v2_Markup_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v2
 
 			return toSoap(response);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		}
 	}
 
 	public SOAPElement releaseSessions(final SOAPElement soapRequest) throws ResourceSuspended, ModifyRegistrationRequired, InvalidRegistration, OperationFailed, MissingParameters, OperationNotSupported, AccessDenied {
-		final java.lang.String METHOD_NAME = "releaseSessions";
-
 		try {
 			final ReleaseSessionsElement request = (ReleaseSessionsElement) toJaxb(soapRequest);
 
@@ -406,33 +251,19 @@ public class WSRP_v2_Markup_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v2
 
 			return toSoap(response);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		}
 	}
 }

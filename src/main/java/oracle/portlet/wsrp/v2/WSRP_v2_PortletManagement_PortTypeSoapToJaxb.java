@@ -23,7 +23,6 @@ import oracle.portlet.wsrp.v2.soap.ResourceSuspended;
  * exception ending in Exception to the SOAP fault class of the same name without it.
  */
 public class WSRP_v2_PortletManagement_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v2.soap.WSRP_v2_PortletManagement_PortType {
-	static private final java.lang.String CLASS_NAME = WSRP_v2_PortletManagement_PortTypeSoapToJaxb.class.getName();
 
 	/**
 	 * Null until setTarget is called; an operation before then fails with a NullPointerException.
@@ -32,8 +31,6 @@ public class WSRP_v2_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 
 	public WSRP_v2_PortletManagement_PortTypeSoapToJaxb() {
 		super();
-
-		final java.lang.String METHOD_NAME = "WSRP_v2_PortletManagement_PortTypeSoapToJaxb.<init>";
 	}
 
 	public void setTarget(final oracle.portlet.wsrp.v2.WSRP_v2_PortletManagement_PortType target) {
@@ -52,8 +49,6 @@ public class WSRP_v2_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 	}
 
 	public SOAPElement getPortletDescription(final SOAPElement soapRequest) throws InvalidUserCategory, ResourceSuspended, ModifyRegistrationRequired, InconsistentParameters, InvalidRegistration, OperationFailed, MissingParameters, OperationNotSupported, AccessDenied, InvalidHandle {
-		final java.lang.String METHOD_NAME = "getPortletDescription";
-
 		try {
 			final GetPortletDescriptionElement request = (GetPortletDescriptionElement) toJaxb(soapRequest);
 
@@ -61,51 +56,29 @@ public class WSRP_v2_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 
 			return toSoap(response);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		}
 	}
 
 	public SOAPElement clonePortlet(final SOAPElement soapRequest) throws InvalidUserCategory, ResourceSuspended, ModifyRegistrationRequired, InconsistentParameters, InvalidRegistration, OperationFailed, MissingParameters, OperationNotSupported, AccessDenied, InvalidHandle {
-		final java.lang.String METHOD_NAME = "clonePortlet";
-
 		try {
 			final ClonePortletElement request = (ClonePortletElement) toJaxb(soapRequest);
 
@@ -113,51 +86,29 @@ public class WSRP_v2_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 
 			return toSoap(response);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		}
 	}
 
 	public SOAPElement destroyPortlets(final SOAPElement soapRequest) throws ResourceSuspended, ModifyRegistrationRequired, InconsistentParameters, InvalidRegistration, OperationFailed, MissingParameters, OperationNotSupported {
-		final java.lang.String METHOD_NAME = "destroyPortlets";
-
 		try {
 			final DestroyPortletsElement request = (DestroyPortletsElement) toJaxb(soapRequest);
 
@@ -165,39 +116,23 @@ public class WSRP_v2_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 
 			return toSoap(response);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		}
 	}
 
 	public SOAPElement setPortletProperties(final SOAPElement soapRequest) throws InvalidUserCategory, ResourceSuspended, ModifyRegistrationRequired, InconsistentParameters, InvalidRegistration, OperationFailed, MissingParameters, OperationNotSupported, AccessDenied, InvalidHandle {
-		final java.lang.String METHOD_NAME = "setPortletProperties";
-
 		try {
 			final SetPortletPropertiesElement request = (SetPortletPropertiesElement) toJaxb(soapRequest);
 
@@ -205,51 +140,29 @@ public class WSRP_v2_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 
 			return toSoap(response);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		}
 	}
 
 	public SOAPElement getPortletProperties(final SOAPElement soapRequest) throws InvalidUserCategory, ResourceSuspended, ModifyRegistrationRequired, InconsistentParameters, InvalidRegistration, OperationFailed, MissingParameters, OperationNotSupported, AccessDenied, InvalidHandle {
-		final java.lang.String METHOD_NAME = "getPortletProperties";
-
 		try {
 			final GetPortletPropertiesElement request = (GetPortletPropertiesElement) toJaxb(soapRequest);
 
@@ -257,51 +170,29 @@ public class WSRP_v2_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 
 			return toSoap(response);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		}
 	}
 
 	public SOAPElement getPortletPropertyDescription(final SOAPElement soapRequest) throws InvalidUserCategory, ResourceSuspended, ModifyRegistrationRequired, InconsistentParameters, InvalidRegistration, OperationFailed, MissingParameters, OperationNotSupported, AccessDenied, InvalidHandle {
-		final java.lang.String METHOD_NAME = "getPortletPropertyDescription";
-
 		try {
 			final GetPortletPropertyDescriptionElement request = (GetPortletPropertyDescriptionElement) toJaxb(soapRequest);
 
@@ -309,51 +200,29 @@ public class WSRP_v2_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 
 			return toSoap(response);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		}
 	}
 
 	public SOAPElement copyPortlets(final SOAPElement soapRequest) throws InvalidUserCategory, ResourceSuspended, ModifyRegistrationRequired, InconsistentParameters, InvalidRegistration, OperationFailed, MissingParameters, OperationNotSupported, AccessDenied, InvalidHandle {
-		final java.lang.String METHOD_NAME = "copyPortlets";
-
 		try {
 			final CopyPortletsElement request = (CopyPortletsElement) toJaxb(soapRequest);
 
@@ -361,51 +230,29 @@ public class WSRP_v2_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 
 			return toSoap(response);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		}
 	}
 
 	public SOAPElement exportPortlets(final SOAPElement soapRequest) throws InvalidUserCategory, ResourceSuspended, ModifyRegistrationRequired, InconsistentParameters, InvalidRegistration, OperationFailed, MissingParameters, ExportByValueNotSupported, OperationNotSupported, AccessDenied, InvalidHandle {
-		final java.lang.String METHOD_NAME = "exportPortlets";
-
 		try {
 			final ExportPortletsElement request = (ExportPortletsElement) toJaxb(soapRequest);
 
@@ -413,55 +260,31 @@ public class WSRP_v2_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 
 			return toSoap(response);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final ExportByValueNotSupportedException e) {
-			final ExportByValueNotSupported _actual = new ExportByValueNotSupported(e);
-
-			throw _actual;
+			throw new ExportByValueNotSupported(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		}
 	}
 
 	public SOAPElement importPortlets(final SOAPElement soapRequest) throws ExportNoLongerValid, InvalidUserCategory, ResourceSuspended, ModifyRegistrationRequired, InconsistentParameters, InvalidRegistration, OperationFailed, MissingParameters, OperationNotSupported, AccessDenied {
-		final java.lang.String METHOD_NAME = "importPortlets";
-
 		try {
 			final ImportPortletsElement request = (ImportPortletsElement) toJaxb(soapRequest);
 
@@ -469,51 +292,29 @@ public class WSRP_v2_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 
 			return toSoap(response);
 		} catch (final ExportNoLongerValidException e) {
-			final ExportNoLongerValid _actual = new ExportNoLongerValid(e);
-
-			throw _actual;
+			throw new ExportNoLongerValid(e);
 		} catch (final InvalidUserCategoryException e) {
-			final InvalidUserCategory _actual = new InvalidUserCategory(e);
-
-			throw _actual;
+			throw new InvalidUserCategory(e);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		}
 	}
 
 	public SOAPElement releaseExport(final SOAPElement soapRequest) {
-		final java.lang.String METHOD_NAME = "releaseExport";
-
 		final ReleaseExportElement request = (ReleaseExportElement) toJaxb(soapRequest);
 
 		final ReleaseExportResponseElement response = mTarget.releaseExport(request.getRegistrationContext(), request.getExportContext(), request.getUserContext());
@@ -522,8 +323,6 @@ public class WSRP_v2_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 	}
 
 	public SOAPElement setExportLifetime(final SOAPElement soapRequest) throws ResourceSuspended, ModifyRegistrationRequired, InvalidRegistration, OperationFailed, OperationNotSupported, AccessDenied, InvalidHandle {
-		final java.lang.String METHOD_NAME = "setExportLifetime";
-
 		try {
 			final SetExportLifetimeElement request = (SetExportLifetimeElement) toJaxb(soapRequest);
 
@@ -531,39 +330,23 @@ public class WSRP_v2_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 
 			return toSoap(response);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		}
 	}
 
 	public SOAPElement getPortletsLifetime(final SOAPElement soapRequest) throws ResourceSuspended, ModifyRegistrationRequired, InconsistentParameters, InvalidRegistration, OperationFailed, OperationNotSupported, AccessDenied, InvalidHandle {
-		final java.lang.String METHOD_NAME = "getPortletsLifetime";
-
 		try {
 			final GetPortletsLifetimeElement request = (GetPortletsLifetimeElement) toJaxb(soapRequest);
 
@@ -571,43 +354,25 @@ public class WSRP_v2_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 
 			return toSoap(response);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		}
 	}
 
 	public SOAPElement setPortletsLifetime(final SOAPElement soapRequest) throws ResourceSuspended, ModifyRegistrationRequired, InconsistentParameters, InvalidRegistration, OperationFailed, OperationNotSupported, AccessDenied, InvalidHandle {
-		final java.lang.String METHOD_NAME = "setPortletsLifetime";
-
 		try {
 			final SetPortletsLifetimeElement request = (SetPortletsLifetimeElement) toJaxb(soapRequest);
 
@@ -615,37 +380,21 @@ public class WSRP_v2_PortletManagement_PortTypeSoapToJaxb implements oracle.port
 
 			return toSoap(response);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InconsistentParametersException e) {
-			final InconsistentParameters _actual = new InconsistentParameters(e);
-
-			throw _actual;
+			throw new InconsistentParameters(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		}
 	}
 }

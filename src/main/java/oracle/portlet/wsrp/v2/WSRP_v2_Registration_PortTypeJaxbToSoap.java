@@ -22,7 +22,6 @@ import oracle.portlet.wsrp.v2.soap.ResourceSuspended;
  * same name ending in Exception.
  */
 public class WSRP_v2_Registration_PortTypeJaxbToSoap implements oracle.portlet.wsrp.v2.WSRP_v2_Registration_PortType {
-	static private final java.lang.String CLASS_NAME = WSRP_v2_Registration_PortTypeJaxbToSoap.class.getName();
 	/**
 	 * Shared by all instances; only its create methods are used here.
 	 */
@@ -37,8 +36,6 @@ public class WSRP_v2_Registration_PortTypeJaxbToSoap implements oracle.portlet.w
 
 	public WSRP_v2_Registration_PortTypeJaxbToSoap() {
 		super();
-
-		final java.lang.String METHOD_NAME = "WSRP_v2_Registration_PortTypeJaxbToSoap.<init>";
 	}
 
 	/**
@@ -78,8 +75,6 @@ public class WSRP_v2_Registration_PortTypeJaxbToSoap implements oracle.portlet.w
 	 * No registration context exists yet, so only the three faults register declares are mapped.
 	 */
 	public RegisterResponseElement register(final RegistrationData registrationData, final Lifetime registrationLifetime, final UserContext userContext) throws OperationFailedException, MissingParametersException, OperationNotSupportedException {
-		final java.lang.String METHOD_NAME = "register";
-
 		try {
 			final RegisterElement request = FACTORY.createRegisterElement();
 
@@ -92,29 +87,19 @@ public class WSRP_v2_Registration_PortTypeJaxbToSoap implements oracle.portlet.w
 
 			// If the target returns an element of another type, this cast throws
 			// ClassCastException, which is passed on as is.
-			final RegisterResponseElement response = (RegisterResponseElement) toJaxb(soapResponse);
-
-			return response;
+			return (RegisterResponseElement) toJaxb(soapResponse);
 		} catch (final OperationFailed e) {
-			final OperationFailedException _actual = new OperationFailedException(e);
-
-			throw _actual;
+			throw new OperationFailedException(e);
 		} catch (final MissingParameters e) {
-			final MissingParametersException _actual = new MissingParametersException(e);
-
-			throw _actual;
+			throw new MissingParametersException(e);
 		} catch (final OperationNotSupported e) {
-			final OperationNotSupportedException _actual = new OperationNotSupportedException(e);
-
-			throw _actual;
+			throw new OperationNotSupportedException(e);
 		} catch (final RemoteException e) {
 			// The interface methods do not declare RemoteException, so transport failures are
 			// rethrown wrapped in WSRPRemoteException. This catch has to stay after the fault
 			// catches: if a fault class extends RemoteException, placing the broader catch first
 			// would not compile.
-			final WSRPRemoteException _actual = new WSRPRemoteException(e);
-
-			throw _actual;
+			throw new WSRPRemoteException(e);
 		} catch (final RuntimeException e) {
 
 			// Runtime exceptions from marshalling, the target or the cast pass through unchanged.
@@ -128,8 +113,6 @@ public class WSRP_v2_Registration_PortTypeJaxbToSoap implements oracle.portlet.w
 	 * since a registration context is sent.
 	 */
 	public DeregisterResponseElement deregister(final RegistrationContext registrationContext, final UserContext userContext) throws ResourceSuspendedException, InvalidRegistrationException, OperationFailedException, OperationNotSupportedException {
-		final java.lang.String METHOD_NAME = "deregister";
-
 		try {
 			final DeregisterElement request = FACTORY.createDeregisterElement();
 
@@ -139,29 +122,17 @@ public class WSRP_v2_Registration_PortTypeJaxbToSoap implements oracle.portlet.w
 			final SOAPElement soapRequest = toSoap(request);
 			final SOAPElement soapResponse = mTarget.deregister(soapRequest);
 
-			final DeregisterResponseElement response = (DeregisterResponseElement) toJaxb(soapResponse);
-
-			return response;
+			return (DeregisterResponseElement) toJaxb(soapResponse);
 		} catch (final ResourceSuspended e) {
-			final ResourceSuspendedException _actual = new ResourceSuspendedException(e);
-
-			throw _actual;
+			throw new ResourceSuspendedException(e);
 		} catch (final InvalidRegistration e) {
-			final InvalidRegistrationException _actual = new InvalidRegistrationException(e);
-
-			throw _actual;
+			throw new InvalidRegistrationException(e);
 		} catch (final OperationFailed e) {
-			final OperationFailedException _actual = new OperationFailedException(e);
-
-			throw _actual;
+			throw new OperationFailedException(e);
 		} catch (final OperationNotSupported e) {
-			final OperationNotSupportedException _actual = new OperationNotSupportedException(e);
-
-			throw _actual;
+			throw new OperationNotSupportedException(e);
 		} catch (final RemoteException e) {
-			final WSRPRemoteException _actual = new WSRPRemoteException(e);
-
-			throw _actual;
+			throw new WSRPRemoteException(e);
 		} catch (final RuntimeException e) {
 
 			throw e;
@@ -169,8 +140,6 @@ public class WSRP_v2_Registration_PortTypeJaxbToSoap implements oracle.portlet.w
 	}
 
 	public ModifyRegistrationResponseElement modifyRegistration(final RegistrationContext registrationContext, final RegistrationData registrationData, final UserContext userContext) throws ResourceSuspendedException, InvalidRegistrationException, OperationFailedException, MissingParametersException, OperationNotSupportedException {
-		final java.lang.String METHOD_NAME = "modifyRegistration";
-
 		try {
 			final ModifyRegistrationElement request = FACTORY.createModifyRegistrationElement();
 
@@ -181,33 +150,19 @@ public class WSRP_v2_Registration_PortTypeJaxbToSoap implements oracle.portlet.w
 			final SOAPElement soapRequest = toSoap(request);
 			final SOAPElement soapResponse = mTarget.modifyRegistration(soapRequest);
 
-			final ModifyRegistrationResponseElement response = (ModifyRegistrationResponseElement) toJaxb(soapResponse);
-
-			return response;
+			return (ModifyRegistrationResponseElement) toJaxb(soapResponse);
 		} catch (final ResourceSuspended e) {
-			final ResourceSuspendedException _actual = new ResourceSuspendedException(e);
-
-			throw _actual;
+			throw new ResourceSuspendedException(e);
 		} catch (final InvalidRegistration e) {
-			final InvalidRegistrationException _actual = new InvalidRegistrationException(e);
-
-			throw _actual;
+			throw new InvalidRegistrationException(e);
 		} catch (final OperationFailed e) {
-			final OperationFailedException _actual = new OperationFailedException(e);
-
-			throw _actual;
+			throw new OperationFailedException(e);
 		} catch (final MissingParameters e) {
-			final MissingParametersException _actual = new MissingParametersException(e);
-
-			throw _actual;
+			throw new MissingParametersException(e);
 		} catch (final OperationNotSupported e) {
-			final OperationNotSupportedException _actual = new OperationNotSupportedException(e);
-
-			throw _actual;
+			throw new OperationNotSupportedException(e);
 		} catch (final RemoteException e) {
-			final WSRPRemoteException _actual = new WSRPRemoteException(e);
-
-			throw _actual;
+			throw new WSRPRemoteException(e);
 		} catch (final RuntimeException e) {
 
 			throw e;
@@ -219,8 +174,6 @@ public class WSRP_v2_Registration_PortTypeJaxbToSoap implements oracle.portlet.w
 	 * InvalidHandle faults, matching the seven exceptions in the throws clause.
 	 */
 	public GetRegistrationLifetimeResponseElement getRegistrationLifetime(final RegistrationContext registrationContext, final UserContext userContext) throws ResourceSuspendedException, ModifyRegistrationRequiredException, InvalidRegistrationException, OperationFailedException, OperationNotSupportedException, AccessDeniedException, InvalidHandleException {
-		final java.lang.String METHOD_NAME = "getRegistrationLifetime";
-
 		try {
 			final GetRegistrationLifetimeElement request = FACTORY.createGetRegistrationLifetimeElement();
 
@@ -230,41 +183,23 @@ public class WSRP_v2_Registration_PortTypeJaxbToSoap implements oracle.portlet.w
 			final SOAPElement soapRequest = toSoap(request);
 			final SOAPElement soapResponse = mTarget.getRegistrationLifetime(soapRequest);
 
-			final GetRegistrationLifetimeResponseElement response = (GetRegistrationLifetimeResponseElement) toJaxb(soapResponse);
-
-			return response;
+			return (GetRegistrationLifetimeResponseElement) toJaxb(soapResponse);
 		} catch (final ResourceSuspended e) {
-			final ResourceSuspendedException _actual = new ResourceSuspendedException(e);
-
-			throw _actual;
+			throw new ResourceSuspendedException(e);
 		} catch (final ModifyRegistrationRequired e) {
-			final ModifyRegistrationRequiredException _actual = new ModifyRegistrationRequiredException(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequiredException(e);
 		} catch (final InvalidRegistration e) {
-			final InvalidRegistrationException _actual = new InvalidRegistrationException(e);
-
-			throw _actual;
+			throw new InvalidRegistrationException(e);
 		} catch (final OperationFailed e) {
-			final OperationFailedException _actual = new OperationFailedException(e);
-
-			throw _actual;
+			throw new OperationFailedException(e);
 		} catch (final OperationNotSupported e) {
-			final OperationNotSupportedException _actual = new OperationNotSupportedException(e);
-
-			throw _actual;
+			throw new OperationNotSupportedException(e);
 		} catch (final AccessDenied e) {
-			final AccessDeniedException _actual = new AccessDeniedException(e);
-
-			throw _actual;
+			throw new AccessDeniedException(e);
 		} catch (final InvalidHandle e) {
-			final InvalidHandleException _actual = new InvalidHandleException(e);
-
-			throw _actual;
+			throw new InvalidHandleException(e);
 		} catch (final RemoteException e) {
-			final WSRPRemoteException _actual = new WSRPRemoteException(e);
-
-			throw _actual;
+			throw new WSRPRemoteException(e);
 		} catch (final RuntimeException e) {
 
 			throw e;
@@ -275,8 +210,6 @@ public class WSRP_v2_Registration_PortTypeJaxbToSoap implements oracle.portlet.w
 	 * Identical to getRegistrationLifetime apart from the lifetime value set on the request.
 	 */
 	public SetRegistrationLifetimeResponseElement setRegistrationLifetime(final RegistrationContext registrationContext, final UserContext userContext, final Lifetime lifetime) throws ResourceSuspendedException, ModifyRegistrationRequiredException, InvalidRegistrationException, OperationFailedException, OperationNotSupportedException, AccessDeniedException, InvalidHandleException {
-		final java.lang.String METHOD_NAME = "setRegistrationLifetime";
-
 		try {
 			final SetRegistrationLifetimeElement request = FACTORY.createSetRegistrationLifetimeElement();
 
@@ -287,41 +220,23 @@ public class WSRP_v2_Registration_PortTypeJaxbToSoap implements oracle.portlet.w
 			final SOAPElement soapRequest = toSoap(request);
 			final SOAPElement soapResponse = mTarget.setRegistrationLifetime(soapRequest);
 
-			final SetRegistrationLifetimeResponseElement response = (SetRegistrationLifetimeResponseElement) toJaxb(soapResponse);
-
-			return response;
+			return (SetRegistrationLifetimeResponseElement) toJaxb(soapResponse);
 		} catch (final ResourceSuspended e) {
-			final ResourceSuspendedException _actual = new ResourceSuspendedException(e);
-
-			throw _actual;
+			throw new ResourceSuspendedException(e);
 		} catch (final ModifyRegistrationRequired e) {
-			final ModifyRegistrationRequiredException _actual = new ModifyRegistrationRequiredException(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequiredException(e);
 		} catch (final InvalidRegistration e) {
-			final InvalidRegistrationException _actual = new InvalidRegistrationException(e);
-
-			throw _actual;
+			throw new InvalidRegistrationException(e);
 		} catch (final OperationFailed e) {
-			final OperationFailedException _actual = new OperationFailedException(e);
-
-			throw _actual;
+			throw new OperationFailedException(e);
 		} catch (final OperationNotSupported e) {
-			final OperationNotSupportedException _actual = new OperationNotSupportedException(e);
-
-			throw _actual;
+			throw new OperationNotSupportedException(e);
 		} catch (final AccessDenied e) {
-			final AccessDeniedException _actual = new AccessDeniedException(e);
-
-			throw _actual;
+			throw new AccessDeniedException(e);
 		} catch (final InvalidHandle e) {
-			final InvalidHandleException _actual = new InvalidHandleException(e);
-
-			throw _actual;
+			throw new InvalidHandleException(e);
 		} catch (final RemoteException e) {
-			final WSRPRemoteException _actual = new WSRPRemoteException(e);
-
-			throw _actual;
+			throw new WSRPRemoteException(e);
 		} catch (final RuntimeException e) {
 
 			throw e;

@@ -19,7 +19,6 @@ import oracle.portlet.wsrp.v2.soap.ResourceSuspended;
  * exception ending in Exception to the SOAP fault class of the same name without it.
  */
 public class WSRP_v2_Registration_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v2.soap.WSRP_v2_Registration_PortType {
-	static private final java.lang.String CLASS_NAME = WSRP_v2_Registration_PortTypeSoapToJaxb.class.getName();
 
 	/**
 	 * Null until setTarget is called; an operation before then fails with a NullPointerException.
@@ -28,8 +27,6 @@ public class WSRP_v2_Registration_PortTypeSoapToJaxb implements oracle.portlet.w
 
 	public WSRP_v2_Registration_PortTypeSoapToJaxb() {
 		super();
-
-		final java.lang.String METHOD_NAME = "WSRP_v2_Registration_PortTypeSoapToJaxb.<init>";
 	}
 
 	public void setTarget(final oracle.portlet.wsrp.v2.WSRP_v2_Registration_PortType target) {
@@ -48,8 +45,6 @@ public class WSRP_v2_Registration_PortTypeSoapToJaxb implements oracle.portlet.w
 	}
 
 	public SOAPElement register(final SOAPElement soapRequest) throws OperationFailed, MissingParameters, OperationNotSupported {
-		final java.lang.String METHOD_NAME = "register";
-
 		try {
 			final RegisterElement request = (RegisterElement) toJaxb(soapRequest);
 
@@ -57,23 +52,15 @@ public class WSRP_v2_Registration_PortTypeSoapToJaxb implements oracle.portlet.w
 
 			return toSoap(response);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		}
 	}
 
 	public SOAPElement deregister(final SOAPElement soapRequest) throws ResourceSuspended, InvalidRegistration, OperationFailed, OperationNotSupported {
-		final java.lang.String METHOD_NAME = "deregister";
-
 		try {
 			final DeregisterElement request = (DeregisterElement) toJaxb(soapRequest);
 
@@ -81,27 +68,17 @@ public class WSRP_v2_Registration_PortTypeSoapToJaxb implements oracle.portlet.w
 
 			return toSoap(response);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		}
 	}
 
 	public SOAPElement modifyRegistration(final SOAPElement soapRequest) throws ResourceSuspended, InvalidRegistration, OperationFailed, MissingParameters, OperationNotSupported {
-		final java.lang.String METHOD_NAME = "modifyRegistration";
-
 		try {
 			final ModifyRegistrationElement request = (ModifyRegistrationElement) toJaxb(soapRequest);
 
@@ -109,31 +86,19 @@ public class WSRP_v2_Registration_PortTypeSoapToJaxb implements oracle.portlet.w
 
 			return toSoap(response);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final MissingParametersException e) {
-			final MissingParameters _actual = new MissingParameters(e);
-
-			throw _actual;
+			throw new MissingParameters(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		}
 	}
 
 	public SOAPElement getRegistrationLifetime(final SOAPElement soapRequest) throws ResourceSuspended, ModifyRegistrationRequired, InvalidRegistration, OperationFailed, OperationNotSupported, AccessDenied, InvalidHandle {
-		final java.lang.String METHOD_NAME = "getRegistrationLifetime";
-
 		try {
 			final GetRegistrationLifetimeElement request = (GetRegistrationLifetimeElement) toJaxb(soapRequest);
 
@@ -141,39 +106,23 @@ public class WSRP_v2_Registration_PortTypeSoapToJaxb implements oracle.portlet.w
 
 			return toSoap(response);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		}
 	}
 
 	public SOAPElement setRegistrationLifetime(final SOAPElement soapRequest) throws ResourceSuspended, ModifyRegistrationRequired, InvalidRegistration, OperationFailed, OperationNotSupported, AccessDenied, InvalidHandle {
-		final java.lang.String METHOD_NAME = "setRegistrationLifetime";
-
 		try {
 			final SetRegistrationLifetimeElement request = (SetRegistrationLifetimeElement) toJaxb(soapRequest);
 
@@ -181,33 +130,19 @@ public class WSRP_v2_Registration_PortTypeSoapToJaxb implements oracle.portlet.w
 
 			return toSoap(response);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		} catch (final OperationNotSupportedException e) {
-			final OperationNotSupported _actual = new OperationNotSupported(e);
-
-			throw _actual;
+			throw new OperationNotSupported(e);
 		} catch (final AccessDeniedException e) {
-			final AccessDenied _actual = new AccessDenied(e);
-
-			throw _actual;
+			throw new AccessDenied(e);
 		} catch (final InvalidHandleException e) {
-			final InvalidHandle _actual = new InvalidHandle(e);
-
-			throw _actual;
+			throw new InvalidHandle(e);
 		}
 	}
 }

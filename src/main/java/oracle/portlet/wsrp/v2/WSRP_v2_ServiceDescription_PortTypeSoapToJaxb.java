@@ -15,7 +15,6 @@ import oracle.portlet.wsrp.v2.soap.ResourceSuspended;
  * exception ending in Exception to the SOAP fault class of the same name without it.
  */
 public class WSRP_v2_ServiceDescription_PortTypeSoapToJaxb implements oracle.portlet.wsrp.v2.soap.WSRP_v2_ServiceDescription_PortType {
-	static private final java.lang.String CLASS_NAME = WSRP_v2_ServiceDescription_PortTypeSoapToJaxb.class.getName();
 
 	/**
 	 * Null until setTarget is called; an operation before then fails with a NullPointerException.
@@ -24,8 +23,6 @@ public class WSRP_v2_ServiceDescription_PortTypeSoapToJaxb implements oracle.por
 
 	public WSRP_v2_ServiceDescription_PortTypeSoapToJaxb() {
 		super();
-
-		final java.lang.String METHOD_NAME = "WSRP_v2_ServiceDescription_PortTypeSoapToJaxb.<init>";
 	}
 
 	public void setTarget(final oracle.portlet.wsrp.v2.WSRP_v2_ServiceDescription_PortType target) {
@@ -44,8 +41,6 @@ public class WSRP_v2_ServiceDescription_PortTypeSoapToJaxb implements oracle.por
 	}
 
 	public SOAPElement getServiceDescription(final SOAPElement soapRequest) throws ResourceSuspended, ModifyRegistrationRequired, InvalidRegistration, OperationFailed {
-		final java.lang.String METHOD_NAME = "getServiceDescription";
-
 		try {
 			final GetServiceDescriptionElement request = (GetServiceDescriptionElement) toJaxb(soapRequest);
 
@@ -53,21 +48,13 @@ public class WSRP_v2_ServiceDescription_PortTypeSoapToJaxb implements oracle.por
 
 			return toSoap(response);
 		} catch (final ResourceSuspendedException e) {
-			final ResourceSuspended _actual = new ResourceSuspended(e);
-
-			throw _actual;
+			throw new ResourceSuspended(e);
 		} catch (final ModifyRegistrationRequiredException e) {
-			final ModifyRegistrationRequired _actual = new ModifyRegistrationRequired(e);
-
-			throw _actual;
+			throw new ModifyRegistrationRequired(e);
 		} catch (final InvalidRegistrationException e) {
-			final InvalidRegistration _actual = new InvalidRegistration(e);
-
-			throw _actual;
+			throw new InvalidRegistration(e);
 		} catch (final OperationFailedException e) {
-			final OperationFailed _actual = new OperationFailed(e);
-
-			throw _actual;
+			throw new OperationFailed(e);
 		}
 	}
 }

@@ -9,7 +9,6 @@ public class WSRP_v1_PortletManagement extends oracle.portlet.wsrp.v1.WSRP_v1_Po
 										java.rmi.Remote,
 										javax.xml.rpc.server.ServiceLifecycle
 	{
-	private static final String CLASS_NAME = WSRP_v1_PortletManagement.class.getName();
 	
 	/**
 	 * The context is cast to ServletEndpointContext. The server is fetched once at init, so it is
@@ -17,7 +16,6 @@ public class WSRP_v1_PortletManagement extends oracle.portlet.wsrp.v1.WSRP_v1_Po
 	 */
 	public  void init(Object context) throws javax.xml.rpc.ServiceException 
 		{
-		final String METHOD_NAME = "init";
 		try 
 			{
 			setTarget(new oracle.portlet.wsrp.v1.WSRPv1ToServer
@@ -41,7 +39,6 @@ public class WSRP_v1_PortletManagement extends oracle.portlet.wsrp.v1.WSRP_v1_Po
 	
 	public void destroy() 
 		{
-		final String METHOD_NAME = "destroy";
 		// Dropping the target detaches this endpoint from the server.
 		setTarget( null);
 		}

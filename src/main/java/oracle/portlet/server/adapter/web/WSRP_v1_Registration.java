@@ -9,7 +9,6 @@ public class WSRP_v1_Registration extends oracle.portlet.wsrp.v1.WSRP_v1_Registr
 											java.rmi.Remote,
 											javax.xml.rpc.server.ServiceLifecycle
 	{
-	private static final String CLASS_NAME = WSRP_v1_Registration.class.getName();
 	
 	/**
 	 * The server is taken from the servlet context once, at init. getServer returns null if
@@ -17,7 +16,6 @@ public class WSRP_v1_Registration extends oracle.portlet.wsrp.v1.WSRP_v1_Registr
 	 */
 	public  void init(Object context) throws javax.xml.rpc.ServiceException 
 		{
-		final String METHOD_NAME = "init";
 		try 
 			{
 			setTarget(new oracle.portlet.wsrp.v1.WSRPv1ToServer
@@ -42,7 +40,6 @@ public class WSRP_v1_Registration extends oracle.portlet.wsrp.v1.WSRP_v1_Registr
 	
 	public void destroy() 
 		{
-		final String METHOD_NAME = "destroy";
 		// Clearing the target detaches this endpoint from the server.
 		setTarget( null);
 		}

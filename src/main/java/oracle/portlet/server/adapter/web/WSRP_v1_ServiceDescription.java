@@ -9,7 +9,6 @@ public class WSRP_v1_ServiceDescription extends oracle.portlet.wsrp.v1.WSRP_v1_S
                                                     java.rmi.Remote,
                                                     javax.xml.rpc.server.ServiceLifecycle
 	{
-	private static final String CLASS_NAME = WSRP_v1_ServiceDescription.class.getName();
 	
 	/**
 	 * Calls are forwarded through a v1 version wrapper around the server from the servlet context.
@@ -17,7 +16,6 @@ public class WSRP_v1_ServiceDescription extends oracle.portlet.wsrp.v1.WSRP_v1_S
 	 */
 	public  void init(Object context) throws javax.xml.rpc.ServiceException 
 		{
-		final String METHOD_NAME = "init";
 		try 
 			{
 			setTarget(new oracle.portlet.wsrp.v1.WSRPv1ToServer
@@ -42,7 +40,6 @@ public class WSRP_v1_ServiceDescription extends oracle.portlet.wsrp.v1.WSRP_v1_S
 	
 	public void destroy() 
 		{
-		final String METHOD_NAME = "destroy";
 		// Clearing the target detaches this endpoint from the server.
 		setTarget( null);
 		}

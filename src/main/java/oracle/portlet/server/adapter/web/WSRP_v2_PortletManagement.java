@@ -9,7 +9,6 @@ public class WSRP_v2_PortletManagement extends oracle.portlet.wsrp.v2.WSRP_v2_Po
 										  		java.rmi.Remote,
 										  		javax.xml.rpc.server.ServiceLifecycle
 	{
-	private static final String CLASS_NAME = WSRP_v2_PortletManagement.class.getName();
 	
 	/**
 	 * The context must be a ServletEndpointContext. The server is read once at init, so
@@ -17,7 +16,6 @@ public class WSRP_v2_PortletManagement extends oracle.portlet.wsrp.v2.WSRP_v2_Po
 	 */
 	public void init(Object context) throws javax.xml.rpc.ServiceException 
 		{
-		final String METHOD_NAME = "init";
 		try 
 			{
 			setTarget(new oracle.portlet.wsrp.v2.WSRPv2ToServer
@@ -42,7 +40,6 @@ public class WSRP_v2_PortletManagement extends oracle.portlet.wsrp.v2.WSRP_v2_Po
 	
 	public void destroy() 
 		{
-		final String METHOD_NAME = "destroy";
 		// Dropping the target detaches this endpoint from the server.
 		setTarget( null);
 		}

@@ -9,7 +9,6 @@ public class WSRP_v2_Registration extends oracle.portlet.wsrp.v2.WSRP_v2_Registr
 										     		java.rmi.Remote,
 										     		javax.xml.rpc.server.ServiceLifecycle
 	{
-	private static final String CLASS_NAME = WSRP_v2_Registration.class.getName();
 	
 	/**
 	 * Forwards through the v2 wrappers to the server held by the servlet context. That server is
@@ -17,7 +16,6 @@ public class WSRP_v2_Registration extends oracle.portlet.wsrp.v2.WSRP_v2_Registr
 	 */
 	public  void init(Object context) throws javax.xml.rpc.ServiceException 
 		{
-		final String METHOD_NAME = "init";
 		try 
 			{
 			setTarget(new oracle.portlet.wsrp.v2.WSRPv2ToServer
@@ -42,7 +40,6 @@ public class WSRP_v2_Registration extends oracle.portlet.wsrp.v2.WSRP_v2_Registr
 	
 	public void destroy() 
 		{
-		final String METHOD_NAME = "destroy";
 		// Clearing the target detaches this endpoint from the server.
 		setTarget( null);
 		}

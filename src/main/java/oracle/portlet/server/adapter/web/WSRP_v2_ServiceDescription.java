@@ -9,7 +9,6 @@ public class WSRP_v2_ServiceDescription extends oracle.portlet.wsrp.v2.WSRP_v2_S
 										  		java.rmi.Remote,
 										  		javax.xml.rpc.server.ServiceLifecycle
 	{
-	private static final String CLASS_NAME = WSRP_v2_ServiceDescription.class.getName();
 	
 	/**
 	 * The server is looked up from the servlet endpoint context once, at init, so
@@ -17,7 +16,6 @@ public class WSRP_v2_ServiceDescription extends oracle.portlet.wsrp.v2.WSRP_v2_S
 	 */
 	public void init(Object context) throws javax.xml.rpc.ServiceException 
 		{
-		final String METHOD_NAME = "init";
 		try 
 			{
 			setTarget(new oracle.portlet.wsrp.v2.WSRPv2ToServer
@@ -42,7 +40,6 @@ public class WSRP_v2_ServiceDescription extends oracle.portlet.wsrp.v2.WSRP_v2_S
 	
 	public void destroy() 
 		{
-		final String METHOD_NAME = "destroy";
 		// Clearing the target detaches this endpoint from the server.
 		setTarget( null);
 		}
