@@ -410,7 +410,7 @@ public class PortletConfigImpl implements PortletConfig
     boolean matchFound = false;
     // Level 4 is logged as an exact match and level 2 as a language match. A locale matching
     // neither goes straight to the fallback.
-    if (isContainedLocale(mSupportedLocales, locale, 4))
+    if (isContainedLocale(mSupportedLocales, locale, ContainerUtils.EXACT_MATCH))
     {
       LOGGER.log
         (Level.FINE,
@@ -420,7 +420,7 @@ public class PortletConfigImpl implements PortletConfig
 
       matchFound = true;
     }
-    else if (isContainedLocale(mSupportedLocales, locale, 2))
+    else if (isContainedLocale(mSupportedLocales, locale, ContainerUtils.LANGUAGE_MATCH))
     {
       LOGGER.log
         (Level.FINE,
@@ -439,7 +439,7 @@ public class PortletConfigImpl implements PortletConfig
             mDDPortletInfoRB, locale);
       // The bundle is used only if the locale it resolved to matches the requested locale at level
       // 2 or better. Otherwise control falls through to the English or base fallback below.
-      if (ContainerUtils.compareLocales(theBundle.getLocale(), locale) >= 2)
+      if (ContainerUtils.compareLocales(theBundle.getLocale(), locale) >= ContainerUtils.LANGUAGE_MATCH)
       {
         LOGGER.log(Level.FINE,
              mApplication.getBundleMessage("MSG_LOCALE_BUNDLE_MATCH",
@@ -455,7 +455,7 @@ public class PortletConfigImpl implements PortletConfig
 
     // English is chosen only when some supported locale matches it at language level. Otherwise
     // the root locale selects the base bundle.
-    if (isContainedLocale(mSupportedLocales, Locale.ENGLISH, 2))
+    if (isContainedLocale(mSupportedLocales, Locale.ENGLISH, ContainerUtils.LANGUAGE_MATCH))
       fallbackLocale = Locale.ENGLISH;
     else
       fallbackLocale = new Locale("");
@@ -959,7 +959,7 @@ public class PortletConfigImpl implements PortletConfig
         {
           int matchLevel =
             ContainerUtils.compareLocales(desiredLocale, mSupportedLocales[j]);
-          if(matchLevel > 1)
+          if(matchLevel > ContainerUtils.WILDCARD_MATCH)
           {
             localeReferences.add(new LocaleReference(matchLevel, i, desiredLocale));
           }

@@ -377,7 +377,7 @@ public class PortletPreferencesImpl implements PortletPreferences, Persistent {
 
     /**
      * Whether a preference is read-only. For a producer offered portlet all
-     * preferences are read-only unless the entity's state change is 2.
+     * preferences are read-only unless the entity's state change is STATE_CHANGE_CLONE.
      * Otherwise a preference is read-only if it is not modifiable.
      * @param pref is the preference to check for modification.
      * @return <code>true</code> if preference is read-only, otherwise
@@ -385,9 +385,9 @@ public class PortletPreferencesImpl implements PortletPreferences, Persistent {
      */
     private boolean isReadOnly(Preference pref) {
         // For a producer-offered entity, every preference is read-only unless
-        // getPortletStateChange() returns 2; this includes names without an entry. Otherwise only
+        // getPortletStateChange() returns STATE_CHANGE_CLONE; this includes names without an entry. Otherwise only
         // an existing preference marked unmodifiable is read-only, and a null pref is writable.
-        return ((mEntityReference != null) && mEntityReference.getPortletEntity().isProducerOffered() && (mEntityReference.getPortletStateChange() != 2)) ||
+        return ((mEntityReference != null) && mEntityReference.getPortletEntity().isProducerOffered() && (mEntityReference.getPortletStateChange() != EntityReference.STATE_CHANGE_CLONE)) ||
                     ((pref != null) && !pref.isModifiable());
     }
 

@@ -77,7 +77,7 @@ public class ResourceCollection
 		else
 		{
 			ResourceValue firstValue = (ResourceValue)resourceValues.get(0);
-			int bestLocaleLevel = 0;
+			int bestLocaleLevel = ContainerUtils.NO_MATCH;
 			// Starts one past the last index, so any match beats it.
 			int bestLocalePreference = supportedLocales.length;
 			int i = 0;
@@ -87,7 +87,7 @@ public class ResourceCollection
 			{
 				ResourceValue currValue = (ResourceValue)it.next();
 				String lang = currValue.getLang();
-				int currLocaleLevel = 0;
+				int currLocaleLevel = ContainerUtils.NO_MATCH;
 				int currLocalePreference = 0;
 				if (supportedLocales!=null)
 				{
@@ -106,7 +106,7 @@ public class ResourceCollection
 					}
 				}
 				// Values matching none of the locales are dropped and do not count towards the index
-				if (currLocaleLevel==0)
+				if (currLocaleLevel==ContainerUtils.NO_MATCH)
 				{
 					it.remove();
 					continue;

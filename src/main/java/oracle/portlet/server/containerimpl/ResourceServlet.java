@@ -171,7 +171,7 @@ public class ResourceServlet
 				if (isProtectedPath(resourcePath))
 					throw new ContainerException("ERR_INVALID_URL", new Object[]{path});
 				// Always version 2 for this URL form.
-				mWSRPVersion = 2;
+				mWSRPVersion = WSRPVersion.WSRP_V2;
 				mConsumerRegistrationHandle = path.substring(1, slash1);
 				mPortletSessionHandle = path.substring(1 + slash1, slash2);
 				mResourcePath = resourcePath;

@@ -1616,6 +1616,6 @@ public class ServerImpl implements Server
 	private void setOptionalFeatures(PortletRequestImpl request)
 	{
 	    //navigational params are turned off for WSRP v1
-	    request.setUseNavParams(WSRPVersion.getWSRPVersion() != 1);
+	    request.setUseNavParams(WSRPVersion.getWSRPVersion() != WSRPVersion.WSRP_V1);
 	}
 }

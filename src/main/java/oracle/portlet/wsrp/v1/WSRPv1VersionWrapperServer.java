@@ -121,7 +121,7 @@ public class WSRPv1VersionWrapperServer implements Server
       // Must come before the delegation so the target sees version 1 for the whole of its work.
       // Because the call sits inside the try, the clear still runs if setting the version itself
       // throws. No earlier value is saved before it is overwritten.
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       // Held in a local rather than returned directly so the response exists before the finally
       // block clears the version. The finally block would run after evaluating a direct return as
       // well, so this changes no behaviour.
@@ -167,7 +167,7 @@ public class WSRPv1VersionWrapperServer implements Server
     {
       // The version is set before delegating, as in getMarkup, so resource handling in the target
       // runs under version 1.
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       ResourceResponse result =
           mTarget.getResource( registrationContext, portletContext, runtimeContext, userContext, resourceParams );
       return result;
@@ -207,7 +207,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       BlockingInteractionResponse result =
           mTarget
               .performBlockingInteraction( registrationContext, portletContext, runtimeContext, userContext,
@@ -250,7 +250,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       HandleEventsResponse result =
           mTarget.handleEvents( registrationContext, portletContext, runtimeContext, userContext, markupParams,
                                 eventParams );
@@ -276,7 +276,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       ReturnAny result = mTarget.initCookie( registrationContext, userContext );
       return result;
     }
@@ -303,7 +303,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       ReturnAny result = mTarget.releaseSessions( registrationContext, sessionIDs, userContext );
       return result;
     }
@@ -328,7 +328,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       ServiceDescription result =
           mTarget.getServiceDescription( registrationContext, desiredLocales, portletHandles, userContext );
       return result;
@@ -352,7 +352,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       RegistrationContext result = mTarget.register( registrationData, lifetime, userContext );
       return result;
     }
@@ -375,7 +375,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       ReturnAny result = mTarget.deregister( registrationContext, userContext );
       return result;
     }
@@ -400,7 +400,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       RegistrationState result = mTarget.modifyRegistration( registrationContext, registrationData, userContext );
       return result;
     }
@@ -425,7 +425,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       Lifetime result = mTarget.getRegistrationLifetime( registrationContext, userContext );
       return result;
     }
@@ -452,7 +452,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       Lifetime result = mTarget.setRegistrationLifetime( registrationContext, userContext, lifetime );
       return result;
     }
@@ -483,7 +483,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       PortletDescriptionResponse result =
           mTarget.getPortletDescription( registrationContext, portletContext, userContext, desiredLocales );
       return result;
@@ -514,7 +514,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       PortletContext result = mTarget.clonePortlet( registrationContext, portletContext, userContext, lifetime );
       return result;
     }
@@ -541,7 +541,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       DestroyPortletsResponse result =
           mTarget.destroyPortlets( registrationContext, portletHandles, userContext );
       return result;
@@ -573,7 +573,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       PortletContext result =
           mTarget.setPortletProperties( registrationContext, portletContext, userContext, propertyList );
       return result;
@@ -604,7 +604,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       PropertyList result =
           mTarget.getPortletProperties( registrationContext, portletContext, userContext, names );
       return result;
@@ -636,7 +636,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       PortletPropertyDescriptionResponse result =
           mTarget.getPortletPropertyDescription( registrationContext, portletContext, userContext,
                                                  desiredLocales );
@@ -672,7 +672,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       CopyPortletsResponse result =
           mTarget.copyPortlets( toRegistrationContext, toUserContext, fromRegistrationContext, fromUserContext,
                                 fromPortletContexts, lifetime );
@@ -707,7 +707,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       ExportPortletsResponse result =
           mTarget.exportPortlets( registrationContext, portletContext, userContext, lifetime, exportByValueRequired );
       return result;
@@ -740,7 +740,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       ImportPortletsResponse result =
           mTarget.importPortlets( registrationContext, importContext, importPortlet, userContext, lifetime );
       return result;
@@ -761,7 +761,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       ReturnAny result = mTarget.releaseExport( registrationContext, exportContext, userContext );
       return result;
     }
@@ -789,7 +789,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       Lifetime result = mTarget.setExportLifetime( registrationContext, exportContext, userContext, lifetime );
       return result;
     }
@@ -815,7 +815,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       GetPortletsLifetimeResponse result = mTarget.getPortletsLifetime(registrationContext,portletContext, userContext);
       return result;
     }
@@ -842,7 +842,7 @@ public class WSRPv1VersionWrapperServer implements Server
   {
     try
     {
-      WSRPVersion.setWSRPVersion( 1 );
+      WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
       SetPortletsLifetimeResponse result =  mTarget.setPortletsLifetime(  registrationContext,  portletContext,  userContext,  lifetime);
       return result;
     }

@@ -98,7 +98,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 		try {
 			// Version 2 must be in place before the target runs, so that anything the target reads
 			// through WSRPVersion during the call sees 2 rather than some other or unset value.
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			// If mTarget is still null because the no-argument constructor was used and setTarget
 			// was never called, this throws NullPointerException. The finally block still clears
 			// the version in that case.
@@ -124,7 +124,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			InvalidUserCategoryException, InvalidSessionException, ModifyRegistrationRequiredException,
 			InvalidCookieException, AccessDeniedException, InvalidHandleException, UnsupportedWindowStateException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			// Any work the caller later does with the returned response happens after the version
 			// has been cleared, not under version 2.
 			return mTarget.getResource(registrationContext, portletContext, runtimeContext, userContext, resourceParams);
@@ -147,7 +147,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			PortletStateChangeRequiredException, AccessDeniedException, InvalidHandleException,
 			UnsupportedWindowStateException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.performBlockingInteraction(registrationContext, portletContext, runtimeContext, userContext, markupParams, interactionParams);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -167,7 +167,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			ModifyRegistrationRequiredException, InvalidCookieException, PortletStateChangeRequiredException,
 			AccessDeniedException, InvalidHandleException, UnsupportedWindowStateException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.handleEvents(registrationContext, portletContext, runtimeContext, userContext, markupParams, eventParams);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -182,7 +182,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			throws ResourceSuspendedException, ModifyRegistrationRequiredException, InvalidRegistrationException,
 			OperationFailedException, OperationNotSupportedException, AccessDeniedException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.initCookie(registrationContext, userContext);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -194,7 +194,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			InvalidRegistrationException, OperationFailedException, MissingParametersException,
 			OperationNotSupportedException, AccessDeniedException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.releaseSessions(registrationContext, sessionIDs, userContext);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -205,7 +205,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			String[] portletHandles, UserContext userContext) throws ResourceSuspendedException,
 			ModifyRegistrationRequiredException, InvalidRegistrationException, OperationFailedException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.getServiceDescription(registrationContext, desiredLocales, portletHandles, userContext);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -219,7 +219,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 	public RegistrationContext register(RegistrationData registrationData, Lifetime lifetime, UserContext userContext)
 			throws OperationFailedException, MissingParametersException, OperationNotSupportedException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.register(registrationData, lifetime, userContext);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -234,7 +234,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			throws ResourceSuspendedException, InvalidRegistrationException, OperationFailedException,
 			OperationNotSupportedException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.deregister(registrationContext, userContext);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -246,7 +246,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			InvalidRegistrationException, OperationFailedException, MissingParametersException,
 			OperationNotSupportedException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.modifyRegistration(registrationContext, registrationData, userContext);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -257,7 +257,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			throws ResourceSuspendedException, ModifyRegistrationRequiredException, InvalidRegistrationException,
 			OperationFailedException, OperationNotSupportedException, AccessDeniedException, InvalidHandleException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.getRegistrationLifetime(registrationContext, userContext);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -269,7 +269,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			InvalidRegistrationException, OperationFailedException, OperationNotSupportedException,
 			AccessDeniedException, InvalidHandleException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.setRegistrationLifetime(registrationContext, userContext, lifetime);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -282,7 +282,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			InconsistentParametersException, InvalidRegistrationException, OperationFailedException,
 			MissingParametersException, OperationNotSupportedException, AccessDeniedException, InvalidHandleException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.getPortletDescription(registrationContext, portletContext, userContext, desiredLocales);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -299,7 +299,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			OperationFailedException, MissingParametersException, OperationNotSupportedException,
 			AccessDeniedException, InvalidHandleException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.clonePortlet(registrationContext, portletContext, userContext, lifetime);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -315,7 +315,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			InconsistentParametersException, InvalidRegistrationException, OperationFailedException,
 			MissingParametersException, OperationNotSupportedException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.destroyPortlets(registrationContext, portletHandles, userContext);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -328,7 +328,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			InconsistentParametersException, InvalidRegistrationException, OperationFailedException,
 			MissingParametersException, OperationNotSupportedException, AccessDeniedException, InvalidHandleException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.setPortletProperties(registrationContext, portletContext, userContext, propertyList);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -341,7 +341,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			OperationFailedException, MissingParametersException, OperationNotSupportedException,
 			AccessDeniedException, InvalidHandleException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.getPortletProperties(registrationContext, portletContext, userContext, names);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -354,7 +354,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			InconsistentParametersException, InvalidRegistrationException, OperationFailedException,
 			MissingParametersException, OperationNotSupportedException, AccessDeniedException, InvalidHandleException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			// The call is split across two lines before its semicolon, but it still forms a single
 			// return statement inside the try.
 			return mTarget.getPortletPropertyDescription(registrationContext, portletContext, userContext, desiredLocales)
@@ -375,7 +375,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			InvalidRegistrationException, OperationFailedException, MissingParametersException,
 			OperationNotSupportedException, AccessDeniedException, InvalidHandleException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.copyPortlets(toRegistrationContext, toUserContext, fromRegistrationContext, fromUserContext, fromPortletContexts, lifetime);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -393,7 +393,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			OperationFailedException, MissingParametersException, ExportByValueNotSupportedException,
 			OperationNotSupportedException, AccessDeniedException, InvalidHandleException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.exportPortlets(registrationContext, portletContext, userContext, lifetime, exportByValueRequired);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -411,7 +411,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			OperationFailedException, MissingParametersException, OperationNotSupportedException,
 			AccessDeniedException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.importPortlets(registrationContext, importContext, importPortlet, userContext, lifetime);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -425,7 +425,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 	public ReturnAny releaseExport(RegistrationContext registrationContext, byte[] exportContext,
 			UserContext userContext) {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.releaseExport(registrationContext, exportContext, userContext);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -441,7 +441,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			ModifyRegistrationRequiredException, InvalidRegistrationException, OperationFailedException,
 			OperationNotSupportedException, AccessDeniedException, InvalidHandleException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.setExportLifetime(registrationContext, exportContext, userContext, lifetime);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -457,7 +457,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			ModifyRegistrationRequiredException, InconsistentParametersException, InvalidRegistrationException,
 			OperationFailedException, OperationNotSupportedException, AccessDeniedException, InvalidHandleException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.getPortletsLifetime(registrationContext, portletContext, userContext);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
@@ -474,7 +474,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			InvalidRegistrationException, OperationFailedException, OperationNotSupportedException,
 			AccessDeniedException, InvalidHandleException {
 		try {
-			WSRPVersion.setWSRPVersion(2);
+			WSRPVersion.setWSRPVersion(WSRPVersion.WSRP_V2);
 			return mTarget.setPortletsLifetime(registrationContext, portletContext, userContext, lifetime);
 		} finally {
 			WSRPVersion.clearWSRPVersion();
