@@ -74,12 +74,12 @@ public class ExampleProgrammaticConfigHandler extends PortletApplicationConfigHa
 		try {
 			ExampleProgrammaticConfigHandler pch =
 				new ExampleProgrammaticConfigHandler();
-			PortletAppType PortletAppType =
+			PortletAppType PortletApp =
 				pch.generatePortletApp();
-			pch.printPortletFile( PortletAppType, System.out );
+			pch.printPortletFile( PortletApp, System.out );
 			// createTempFile already creates the empty file, which the write below overwrites.
 			String tempFile = File.createTempFile( "portlet", "tmp").getAbsolutePath();
-			pch.writePortletFile( PortletAppType, tempFile );
+			pch.writePortletFile( PortletApp, tempFile );
 			// Reading the file back runs it through the validating unmarshaller, so any problem in
 			// the generated XML is printed as validation events.
 			pch.readPortletFile( tempFile );
@@ -168,8 +168,7 @@ public class ExampleProgrammaticConfigHandler extends PortletApplicationConfigHa
 		// hasPortletDataChanged always returns true here, so every call regenerates the data,
 		// rewrites the file and reports a change.
 		if (hasPortletDataChanged()) {
-			PortletAppType PortletApp = generatePortletApp();
-			writePortletFile(PortletApp, getPortletFile());
+			writePortletFile(generatePortletApp(), getPortletFile());
 			return true;
 		}
 		else {

@@ -391,7 +391,7 @@ public class PortletApplicationImpl implements PortletContext
         {
             throw new ContainerException("ERR_WEB_APP_DD_OPEN", new Object[]{WEB_APP_DD_PATH});
         }
-        WebAppHandler webAppHandler = new WebAppHandler();
+        WebAppHandler webAppHandler;
         try
         {
             webAppHandler = parseWebApp(webAppStream);

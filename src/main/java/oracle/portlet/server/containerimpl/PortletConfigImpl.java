@@ -365,8 +365,7 @@ public class PortletConfigImpl implements PortletConfig
           int k = 0;
           while (navigationIterator.hasNext())
             mNavigationParameters[k++] =
-              (NavigationParameterTypeImpl)
-              ((NavigationParameterTypeImpl)(navigationIterator.next()));
+              (NavigationParameterTypeImpl)navigationIterator.next();
         }
       }
       mAllowExport = portletExtension.isAllowExport();
@@ -1387,20 +1386,18 @@ public class PortletConfigImpl implements PortletConfig
     public String getKeywordKey(int keywordIndex)
     {
       // Index 0 of portlet 7 gives "urn:oracle:wsrp:portlet:7:keyword:0".
-      String keywordKey = new SimpleStringBuffer(55).
+      return new SimpleStringBuffer(55).
         append(mKeywordKeyPrefix).
         append(keywordIndex).
         toString();
-      return keywordKey;
     }
 
     public String getNavigParamKey(String paramName)
     {
-      String navigparamKey = new SimpleStringBuffer(55).
+      return new SimpleStringBuffer(55).
         append(mNavigParamKeyPrefix).
         append(paramName).
         toString();
-      return navigparamKey;
     }
   }
 

@@ -285,14 +285,10 @@ public class RenderResponseImpl
 				("ERR_NO_CONTENT_TYPE", new Object[] {"getOrCreatePortletOutputStream()"});
 		}
 
-		OutputStream result;
-
 		if (mBytes == null)
 			mBytes = new ByteArrayOutputStream(mBufferSize);
 
-		result = mBytes;
-
-		return result;
+		return mBytes;
 	}
 
   // PortletPropertiesResponse methods.

@@ -820,11 +820,10 @@ public class ServerImpl implements Server
 		//allocate a ResourceCollection to track shared resources
         ResourceCollection serviceResources = new ResourceCollection (mApplication.getPortletConfigs().length * 20 + 35);
 
-        String handle;
         // Portlet and role descriptions and the per-user cookie requirement are returned only when
         // a registration handle is given. Custom modes, custom states, the registration flag and
         // the export size are always returned.
-        if (registrationContext != null && (handle = registrationContext.getRegistrationHandle()) != null)
+        if (registrationContext != null && registrationContext.getRegistrationHandle() != null)
         {
 			// return a description of the requested portlets and have all of their resources
             // added into the serviceResources
@@ -1440,8 +1439,7 @@ public class ServerImpl implements Server
 						LOGGER.finest(BeanUtils.beanToString(eventParams));
 						LOGGER.finest("== INCOMING EVENT DUMP ENDS ==\n");
 					}
-					HandleEventsResponse response1 = new HandleEventsResponse();
-					return response1;
+					return new HandleEventsResponse();
 				}
 				default:
 					throw new IllegalStateException("Unexpected callType " + callType);

@@ -4,7 +4,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
 
-import javax.portlet.PortletConfig;
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
@@ -84,7 +83,7 @@ public class TestPage extends HttpServlet
         ServletContext sc = getServletContext();
         try {
             PortletApplicationImpl portletApp = new PortletApplicationImpl(sc);
-            PortletConfig portletConfigs[] = portletApp.getPortletConfigs();
+            PortletConfigImpl portletConfigs[] = portletApp.getPortletConfigs();
             int size = portletConfigs.length;
             // With no portlets, neither the heading nor the list is written.
             if (size > 0) {
@@ -93,9 +92,7 @@ public class TestPage extends HttpServlet
                 for (int i = 0; i < size; i++) {
                     String portletName = portletConfigs[i].getPortletName();
                     out.print("<li>" + portletName + " ");
-                    // The cast requires PortletConfigImpl instances. Any other type throws a
-                    // ClassCastException into the catch below, after the items already printed.
-                    int portletMinimumVersion = ((PortletConfigImpl)portletConfigs[i]).getMinimumWsrpVersion();
+                    int portletMinimumVersion = portletConfigs[i].getMinimumWsrpVersion();
                     // The integer version gets ".0" appended, so 2 prints as "(2.0)".
                     out.println(" (" + portletMinimumVersion + ".0)</li>");
                 }

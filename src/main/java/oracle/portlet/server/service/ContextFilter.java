@@ -50,11 +50,11 @@ public class ContextFilter
     long startTime = System.currentTimeMillis();
     
     // Maintain references to built-in request and response objects
-    Object request = (HttpServletRequest)req;
-    ServletResponse response = (HttpServletResponse)res;
+    HttpServletRequest request = (HttpServletRequest)req;
+    HttpServletResponse response = (HttpServletResponse)res;
 
     // ECID
-    String ecid = ((HttpServletRequest)request).getHeader(ORACLE_ECID_HEADER);
+    String ecid = request.getHeader(ORACLE_ECID_HEADER);
     // The ECID header may be absent. The DMS classes are optional, so a missing class only skips
     // setting the ECID and the request still proceeds.
     try {
@@ -72,21 +72,21 @@ public class ContextFilter
     // objects as the chain.
     if (LOGGER.isLoggable(Level.FINEST)) {
       requestLog = new StringBuilder(256).append("Request data: ");
-      request = new LoggingServletRequestWrapper((ServletRequest)request, requestLog);
+      request = new LoggingServletRequestWrapper(request, requestLog);
       responseLog = new StringBuilder(256).append("Response data: ");
-      response = new LoggingServletResponseWrapper((ServletResponse)response, responseLog);
+      response = new LoggingServletResponseWrapper(response, responseLog);
     }
 
     // Service chain
-    ThreadContext.setServletRequest((HttpServletRequest)request);
+    ThreadContext.setServletRequest(request);
     // These per-thread values are replaced when the next request is handled on the same thread.
-    ThreadContext.setServletResponse((HttpServletResponse)response);
-    ExternalContext ec = new ServletExternalContext(mServletContext, (HttpServletRequest)request, (HttpServletResponse)response);
+    ThreadContext.setServletResponse(response);
+    ExternalContext ec = new ServletExternalContext(mServletContext, request, response);
     ServerContext sc = new ServerContext(ec);
     ThreadContext.setServerContext(sc);
     // Everything after this runs only if the chain returns normally. If it throws, neither the
     // timing nor the captured data is logged.
-    chain.doFilter((ServletRequest)request, response);
+    chain.doFilter(request, response);
 
     // Performance - log elapsed request time
     if (LOGGER.isLoggable(Level.FINE)) {

@@ -122,12 +122,7 @@ public class WSRPv1VersionWrapperServer implements Server
       // Because the call sits inside the try, the clear still runs if setting the version itself
       // throws. No earlier value is saved before it is overwritten.
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      // Held in a local rather than returned directly so the response exists before the finally
-      // block clears the version. The finally block would run after evaluating a direct return as
-      // well, so this changes no behaviour.
-      MarkupResponse result =
-          mTarget.getMarkup( registrationContext, portletContext, runtimeContext, userContext, markupParams );
-      return result;
+      return mTarget.getMarkup( registrationContext, portletContext, runtimeContext, userContext, markupParams );
     }
     finally
     {
@@ -168,9 +163,7 @@ public class WSRPv1VersionWrapperServer implements Server
       // The version is set before delegating, as in getMarkup, so resource handling in the target
       // runs under version 1.
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      ResourceResponse result =
-          mTarget.getResource( registrationContext, portletContext, runtimeContext, userContext, resourceParams );
-      return result;
+      return mTarget.getResource( registrationContext, portletContext, runtimeContext, userContext, resourceParams );
     }
     finally
     {
@@ -208,11 +201,9 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      BlockingInteractionResponse result =
-          mTarget
+      return mTarget
               .performBlockingInteraction( registrationContext, portletContext, runtimeContext, userContext,
                                            markupParams, interactionParams );
-      return result;
     }
     finally
     {
@@ -251,10 +242,8 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      HandleEventsResponse result =
-          mTarget.handleEvents( registrationContext, portletContext, runtimeContext, userContext, markupParams,
+      return mTarget.handleEvents( registrationContext, portletContext, runtimeContext, userContext, markupParams,
                                 eventParams );
-      return result;
     }
     finally
     {
@@ -277,8 +266,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      ReturnAny result = mTarget.initCookie( registrationContext, userContext );
-      return result;
+      return mTarget.initCookie( registrationContext, userContext );
     }
     finally
     {
@@ -304,8 +292,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      ReturnAny result = mTarget.releaseSessions( registrationContext, sessionIDs, userContext );
-      return result;
+      return mTarget.releaseSessions( registrationContext, sessionIDs, userContext );
     }
     finally
     {
@@ -329,9 +316,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      ServiceDescription result =
-          mTarget.getServiceDescription( registrationContext, desiredLocales, portletHandles, userContext );
-      return result;
+      return mTarget.getServiceDescription( registrationContext, desiredLocales, portletHandles, userContext );
     }
     finally
     {
@@ -353,8 +338,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      RegistrationContext result = mTarget.register( registrationData, lifetime, userContext );
-      return result;
+      return mTarget.register( registrationData, lifetime, userContext );
     }
     finally
     {
@@ -376,8 +360,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      ReturnAny result = mTarget.deregister( registrationContext, userContext );
-      return result;
+      return mTarget.deregister( registrationContext, userContext );
     }
     finally
     {
@@ -401,8 +384,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      RegistrationState result = mTarget.modifyRegistration( registrationContext, registrationData, userContext );
-      return result;
+      return mTarget.modifyRegistration( registrationContext, registrationData, userContext );
     }
     finally
     {
@@ -426,8 +408,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      Lifetime result = mTarget.getRegistrationLifetime( registrationContext, userContext );
-      return result;
+      return mTarget.getRegistrationLifetime( registrationContext, userContext );
     }
     finally
     {
@@ -453,8 +434,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      Lifetime result = mTarget.setRegistrationLifetime( registrationContext, userContext, lifetime );
-      return result;
+      return mTarget.setRegistrationLifetime( registrationContext, userContext, lifetime );
     }
     finally
     {
@@ -484,9 +464,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      PortletDescriptionResponse result =
-          mTarget.getPortletDescription( registrationContext, portletContext, userContext, desiredLocales );
-      return result;
+      return mTarget.getPortletDescription( registrationContext, portletContext, userContext, desiredLocales );
     }
     finally
     {
@@ -515,8 +493,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      PortletContext result = mTarget.clonePortlet( registrationContext, portletContext, userContext, lifetime );
-      return result;
+      return mTarget.clonePortlet( registrationContext, portletContext, userContext, lifetime );
     }
     finally
     {
@@ -542,9 +519,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      DestroyPortletsResponse result =
-          mTarget.destroyPortlets( registrationContext, portletHandles, userContext );
-      return result;
+      return mTarget.destroyPortlets( registrationContext, portletHandles, userContext );
     }
     finally
     {
@@ -574,9 +549,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      PortletContext result =
-          mTarget.setPortletProperties( registrationContext, portletContext, userContext, propertyList );
-      return result;
+      return mTarget.setPortletProperties( registrationContext, portletContext, userContext, propertyList );
     }
     finally
     {
@@ -605,9 +578,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      PropertyList result =
-          mTarget.getPortletProperties( registrationContext, portletContext, userContext, names );
-      return result;
+      return mTarget.getPortletProperties( registrationContext, portletContext, userContext, names );
     }
     finally
     {
@@ -637,10 +608,8 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      PortletPropertyDescriptionResponse result =
-          mTarget.getPortletPropertyDescription( registrationContext, portletContext, userContext,
+      return mTarget.getPortletPropertyDescription( registrationContext, portletContext, userContext,
                                                  desiredLocales );
-      return result;
     }
     finally
     {
@@ -673,10 +642,8 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      CopyPortletsResponse result =
-          mTarget.copyPortlets( toRegistrationContext, toUserContext, fromRegistrationContext, fromUserContext,
+      return mTarget.copyPortlets( toRegistrationContext, toUserContext, fromRegistrationContext, fromUserContext,
                                 fromPortletContexts, lifetime );
-      return result;
     }
     finally
     {
@@ -708,9 +675,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      ExportPortletsResponse result =
-          mTarget.exportPortlets( registrationContext, portletContext, userContext, lifetime, exportByValueRequired );
-      return result;
+      return mTarget.exportPortlets( registrationContext, portletContext, userContext, lifetime, exportByValueRequired );
     }
     finally
     {
@@ -741,9 +706,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      ImportPortletsResponse result =
-          mTarget.importPortlets( registrationContext, importContext, importPortlet, userContext, lifetime );
-      return result;
+      return mTarget.importPortlets( registrationContext, importContext, importPortlet, userContext, lifetime );
     }
     finally
     {
@@ -762,8 +725,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      ReturnAny result = mTarget.releaseExport( registrationContext, exportContext, userContext );
-      return result;
+      return mTarget.releaseExport( registrationContext, exportContext, userContext );
     }
     finally
     {
@@ -790,8 +752,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      Lifetime result = mTarget.setExportLifetime( registrationContext, exportContext, userContext, lifetime );
-      return result;
+      return mTarget.setExportLifetime( registrationContext, exportContext, userContext, lifetime );
     }
     finally
     {
@@ -816,8 +777,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      GetPortletsLifetimeResponse result = mTarget.getPortletsLifetime(registrationContext,portletContext, userContext);
-      return result;
+      return mTarget.getPortletsLifetime(registrationContext,portletContext, userContext);
     }
     finally
     {
@@ -843,8 +803,7 @@ public class WSRPv1VersionWrapperServer implements Server
     try
     {
       WSRPVersion.setWSRPVersion( WSRPVersion.WSRP_V1 );
-      SetPortletsLifetimeResponse result =  mTarget.setPortletsLifetime(  registrationContext,  portletContext,  userContext,  lifetime);
-      return result;
+      return mTarget.setPortletsLifetime(  registrationContext,  portletContext,  userContext,  lifetime);
     }
     finally
     {

@@ -102,8 +102,7 @@ public class WSRPv2VersionWrapperServer implements Server {
 			// If mTarget is still null because the no-argument constructor was used and setTarget
 			// was never called, this throws NullPointerException. The finally block still clears
 			// the version in that case.
-			MarkupResponse result = mTarget.getMarkup(registrationContext, portletContext, runtimeContext, userContext, markupParams);
-			return result;
+			return mTarget.getMarkup(registrationContext, portletContext, runtimeContext, userContext, markupParams);
 		} finally {
 			// Clearing in finally keeps version 2 from outliving the call, including when the
 			// target throws. This method never reads or saves a version set before the call, so
