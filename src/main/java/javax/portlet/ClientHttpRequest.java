@@ -9,7 +9,7 @@ public interface ClientHttpRequest
 	public abstract java.io.InputStream getPortletInputStream()
 		throws java.io.IOException;
 	
-	public abstract void setCharacterEncoding(java.lang.String p1)
+	public abstract void setCharacterEncoding(java.lang.String enc)
 		throws java.io.UnsupportedEncodingException;
 	
 	/**

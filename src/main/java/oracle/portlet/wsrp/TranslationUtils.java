@@ -134,18 +134,18 @@ public final class TranslationUtils
     /**
      * Translate from a Server V2 NamedStringArray element to a WSRP V2
      * extension.
-     * @param requestMetadata the named string array to translate
+     * @param namedStringArray the named string array to translate
      * @return The translated extension.
      *
     */
 
-    public static <E> E fromServerNamedStringArray(NamedStringArray requestMetadata, ExtensionHandler<E> extensionHandler, String elementNS, String typesNS)
+    public static <E> E fromServerNamedStringArray(NamedStringArray namedStringArray, ExtensionHandler<E> extensionHandler, String elementNS, String typesNS)
     {
         // A null array gives a null extension. A NamedStringArray whose inner array is null still
         // yields an extension with an empty GenericExtension.
-        if (requestMetadata == null) return null;
+        if (namedStringArray == null) return null;
 
-        NamedString[] sourceArray = requestMetadata.getNamedString();
+        NamedString[] sourceArray = namedStringArray.getNamedString();
 
         // create a DOM document and build our element
 

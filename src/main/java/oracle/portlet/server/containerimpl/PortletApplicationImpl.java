@@ -717,10 +717,10 @@ public class PortletApplicationImpl implements PortletContext
         // Store the role names and descriptions found in security-role-ref elements
         //
 
-        modeCount = roles.size();
-        if (modeCount > 0)
+        int roleCount = roles.size();
+        if (roleCount > 0)
         {
-            mRoleDescriptions = new ResourceCollection(modeCount*2);
+            mRoleDescriptions = new ResourceCollection(roleCount*2);
 
             // Role resource names are ROLE_RESOURCE_PREFIX plus the role name, so "admin" becomes
             // "urn:oracle:wsrp:role:admin". createItemDescriptions later strips the 21-character
@@ -1080,20 +1080,20 @@ public class PortletApplicationImpl implements PortletContext
     /**
      * Reports an error and throws a container exception.
      *
-     * @param s This is the the key of a message in the resource bundle.
+     * @param key This is the the key of a message in the resource bundle.
      * @param param This is the parameters used to further describe the message.
      * @param exception This is the exception related to what happened
      * @exception ContainerException This is the container exception thrown when
      *  this error happened
      */
-    private void error(String s, Object param, Throwable exception) throws
+    private void error(String key, Object param, Throwable exception) throws
         ContainerException
     {
         // This always throws, so callers can rely on the code after an error() call running only
         // on success.
-        Object o1[] = {param};
-        logBundleMessage(s, o1, exception);
-        throw new ContainerException(s, o1, exception);
+        Object params[] = {param};
+        logBundleMessage(key, params, exception);
+        throw new ContainerException(key, params, exception);
     }
 
     /**
@@ -1544,10 +1544,10 @@ public class PortletApplicationImpl implements PortletContext
             // Both handler methods are called before the results are combined, so short-circuiting
             // never skips the second check. If a handler reports changes "since the last call",
             // each call here advances both descriptor checks.
-            boolean fileChanged1 = mConfigHandler.hasPortletFileChanged();
-            boolean fileChanged2 = mConfigHandler.hasOraclePortletFileChanged();
+            boolean portletFileChanged = mConfigHandler.hasPortletFileChanged();
+            boolean oraclePortletFileChanged = mConfigHandler.hasOraclePortletFileChanged();
 
-            return (fileChanged1 || fileChanged2);
+            return (portletFileChanged || oraclePortletFileChanged);
         }
         catch (Throwable t)
         {

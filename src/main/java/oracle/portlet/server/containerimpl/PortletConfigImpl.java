@@ -1053,22 +1053,22 @@ public class PortletConfigImpl implements PortletConfig
     if (portletInfo != null)
     {
       TitleType titleType = portletInfo.getTitle();
-      String value;
+      String title;
       if (titleType != null &&
-          (value = titleType.getValue()) != null)
-        bundleEntries.put(TITLE_RESOURCE_KEY, value);
+          (title = titleType.getValue()) != null)
+        bundleEntries.put(TITLE_RESOURCE_KEY, title);
 
       ShortTitleType shortTitleType = portletInfo.getShortTitle();
-      String value1;
+      String shortTitle;
       if (shortTitleType != null &&
-          (value1 = shortTitleType.getValue()) != null)
-        bundleEntries.put(SHORT_TITLE_RESOURCE_KEY, value1);
+          (shortTitle = shortTitleType.getValue()) != null)
+        bundleEntries.put(SHORT_TITLE_RESOURCE_KEY, shortTitle);
 
       KeywordsType keywordsType = portletInfo.getKeywords();
-      String value2;
+      String keywords;
       if (keywordsType != null &&
-          (value2 = keywordsType.getValue()) != null)
-        bundleEntries.put(KEYWORD_RESOURCE_KEY, value2);
+          (keywords = keywordsType.getValue()) != null)
+        bundleEntries.put(KEYWORD_RESOURCE_KEY, keywords);
     }
     mDDPortletInfoRB =
       new MapResourceBundle(defaultLocale, bundleEntries);

@@ -31,7 +31,7 @@ public class RenderResponseImpl
        implements RenderResponse {
 
   private static final int WRITE_BUFFER_SIZE = 1024;
-  private static final int MAX_LENGTH = 40000; // Chunk length for reading transformed markup
+  private static final int READ_CHUNK_LENGTH = 40000; // Chunk length for reading transformed markup
   
   private static final String ORACLE_CACHE_VALIDATE_TAG_PROPERTY
     = "ETag";
@@ -526,11 +526,11 @@ public class RenderResponseImpl
 				StringBuilder transformed = new StringBuilder(result.length());
 				try {
 					irs = new InputStreamReader(is, getCharacterEncoding());
-					chars = new char[MAX_LENGTH]; 
+					chars = new char[READ_CHUNK_LENGTH]; 
            int c;
-					// Reads the transformed markup in chunks of MAX_LENGTH (40000) chars until the
+					// Reads the transformed markup in chunks of READ_CHUNK_LENGTH (40000) chars until the
 					// end, so markup of any length is kept whole.
-					while ((c = irs.read(chars, 0, MAX_LENGTH)) != -1) {
+					while ((c = irs.read(chars, 0, READ_CHUNK_LENGTH)) != -1) {
 						transformed.append(chars, 0, c);
 					}
 					irs.close();

@@ -1044,11 +1044,11 @@ public class ServerImpl implements Server
 		        mApplication.logBundleMessage("WARN_DESTROY_EXCEPTION", new Object[] { portletHandles[i] }, e);
 		        if (destroyFailed == null) // allocate list only when necessary
 		            destroyFailed = new ArrayList(10);
-		        FailedPortlets failures = new FailedPortlets();
-	            failures.setPortletHandles(new String[] { portletHandles[i] });
-		        failures.setReason(WSRPConstants.REASON_OPERATION_FAILED);
-			    failures.setErrorCode(ErrorCodes.OperationFailed);
-			    destroyFailed.add(failures);
+		        FailedPortlets failed = new FailedPortlets();
+	            failed.setPortletHandles(new String[] { portletHandles[i] });
+		        failed.setReason(WSRPConstants.REASON_OPERATION_FAILED);
+			    failed.setErrorCode(ErrorCodes.OperationFailed);
+			    destroyFailed.add(failed);
 		    }
 		}
 		// When every destroy succeeds the list stays null, so the response carries null rather

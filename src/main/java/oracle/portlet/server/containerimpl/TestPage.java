@@ -26,7 +26,7 @@ public class TestPage extends HttpServlet
     private static final String FILE_ROOT_LABEL =   "File Store Root";
     private static final String DATA_SOURCE_LABEL =   "Data Source Name";
 
-    private static final String DISBALE_CACHE_LABEL = "Disable Cache";
+    private static final String DISABLE_CACHE_LABEL = "Disable Cache";
 
     public void init(ServletConfig config) throws ServletException
     {
@@ -56,7 +56,7 @@ public class TestPage extends HttpServlet
         out.println("<H2>Container Configuration</H2>");
         printPreferenceStoreInfo(out);
         out.println("<H2>Container Version</H2>");
-        getWSRPContainerVersion(out);
+        printWSRPContainerVersion(out);
         out.println("<H2>WSDL URLS</H2>");
         out.println("<a href=\"portlets/wsrp1?WSDL\">WSRP v1 WSDL</a>");
         out.println("<br/>");
@@ -67,7 +67,7 @@ public class TestPage extends HttpServlet
 
     }
 
-    private void getWSRPContainerVersion(PrintWriter out) {
+    private void printWSRPContainerVersion(PrintWriter out) {
         // This is null when no class of the package has been loaded, and the version is null when
         // the jar manifest omits it. Either case prints the "unknown" line.
         Package wsrpcontainer = Package.getPackage("oracle.portlet.server.container");
@@ -153,7 +153,7 @@ public class TestPage extends HttpServlet
             } 
 
             EnvEntry disableCache = EnvEntry.lookup(EnvEntry.DISABLE_JAVA_OBJECT_CACHE);
-            printPreferenceStoreRow(out, DISBALE_CACHE_LABEL, disableCache, null);
+            printPreferenceStoreRow(out, DISABLE_CACHE_LABEL, disableCache, null);
 
             out.println("</table>");
         } catch (Exception e) {

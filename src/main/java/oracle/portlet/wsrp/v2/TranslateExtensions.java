@@ -25,9 +25,9 @@ public final class TranslateExtensions
         return TranslationUtils.toServerNamedStringArray(data, HANDLER, ELEMENT_NS, TYPES_NS);
     }
 
-    public static Extension[] fromServerNamedStringArray(oracle.portlet.server.container.NamedStringArray requestMetadata)
+    public static Extension[] fromServerNamedStringArray(oracle.portlet.server.container.NamedStringArray namedStringArray)
     {
-        Extension e = TranslationUtils.fromServerNamedStringArray(requestMetadata, HANDLER, ELEMENT_NS, TYPES_NS);
+        Extension e = TranslationUtils.fromServerNamedStringArray(namedStringArray, HANDLER, ELEMENT_NS, TYPES_NS);
         // Never returns null: no translation yields the shared empty array; otherwise exactly one
         // Extension.
         return e == null ? EMPTY_EXTENSION_ARRAY : new Extension[] {e};

@@ -1,7 +1,7 @@
 package oracle.portlet.wsrp.v2;
 
 /**
- * Every operation's first argument, named parameters, is the RegistrationContext. Each call
+ * Every operation's first argument is the RegistrationContext. Each call
  * reports failure only through the checked exceptions it declares.
  */
 public interface WSRP_v2_Markup_PortType {
@@ -10,7 +10,7 @@ public interface WSRP_v2_Markup_PortType {
      * OperationNotSupportedException. It also declares no PortletStateChangeRequiredException, so
      * a caller may repeat it.
      */
-    GetMarkupResponseElement getMarkup( RegistrationContext parameters, 
+    GetMarkupResponseElement getMarkup( RegistrationContext registrationContext, 
                                         PortletContext portletContext,
                                         RuntimeContext runtimeContext,
                                         UserContext userContext,
@@ -36,7 +36,7 @@ public interface WSRP_v2_Markup_PortType {
      * Same inputs as getMarkup with ResourceParams in place of MarkupParams. It additionally
      * declares OperationNotSupportedException, so callers must handle a refused resource request.
      */
-    GetResourceResponseElement getResource( RegistrationContext parameters, 
+    GetResourceResponseElement getResource( RegistrationContext registrationContext, 
                                             PortletContext portletContext,
                                             RuntimeContext runtimeContext,
                                             UserContext userContext,
@@ -64,7 +64,7 @@ public interface WSRP_v2_Markup_PortType {
      * operations declaring PortletStateChangeRequiredException. After that exception, call
      * handleEvents or getMarkup rather than this again.
      */
-    PerformBlockingInteractionResponseElement performBlockingInteraction(RegistrationContext parameters,
+    PerformBlockingInteractionResponseElement performBlockingInteraction(RegistrationContext registrationContext,
                                                                          PortletContext portletContext,
                                                                          RuntimeContext runtimeContext,
                                                                          UserContext userContext,
@@ -92,7 +92,7 @@ public interface WSRP_v2_Markup_PortType {
      * Declares both OperationNotSupportedException and PortletStateChangeRequiredException, the
      * widest exception list in this interface.
      */
-    HandleEventsResponseElement handleEvents(  RegistrationContext parameters,
+    HandleEventsResponseElement handleEvents(  RegistrationContext registrationContext,
                                                 PortletContext portletContext,
                                                 RuntimeContext runtimeContext,
                                                 UserContext userContext,
@@ -121,7 +121,7 @@ public interface WSRP_v2_Markup_PortType {
      * Takes no PortletContext, so handle, mode, locale and MIME faults cannot arise. Only
      * registration-level, access and support failures are declared.
      */
-    InitCookieResponseElement initCookie(  RegistrationContext parameters,
+    InitCookieResponseElement initCookie(  RegistrationContext registrationContext,
                                             UserContext userContext )
         throws
             ResourceSuspendedException,
@@ -135,7 +135,7 @@ public interface WSRP_v2_Markup_PortType {
      * Takes only session ids and a UserContext, with no PortletContext. It declares
      * MissingParametersException but neither InvalidSessionException nor InvalidCookieException.
      */
-    ReleaseSessionsResponseElement releaseSessions(  RegistrationContext parameters,
+    ReleaseSessionsResponseElement releaseSessions(  RegistrationContext registrationContext,
                                                         String[] sessionIds,
                                                         UserContext userContext )
         throws

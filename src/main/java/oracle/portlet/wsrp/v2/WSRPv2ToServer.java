@@ -29,10 +29,10 @@ public class WSRPv2ToServer implements WSRP_v2_Markup_PortType,
     // markup
     //------------------------------------------------------------
 
-    public GetMarkupResponseElement getMarkup(RegistrationContext parameters, PortletContext portletContext, RuntimeContext runtimeContext, UserContext userContext, MarkupParams markupParams)
+    public GetMarkupResponseElement getMarkup(RegistrationContext registrationContext, PortletContext portletContext, RuntimeContext runtimeContext, UserContext userContext, MarkupParams markupParams)
             throws InconsistentParametersException, ResourceSuspendedException, InvalidRegistrationException, MissingParametersException, OperationFailedException, UnsupportedMimeTypeException, UnsupportedModeException, UnsupportedLocaleException, InvalidUserCategoryException, InvalidSessionException, ModifyRegistrationRequiredException, InvalidCookieException, AccessDeniedException, InvalidHandleException, UnsupportedWindowStateException {
         try {
-            return toWsrp(mServer.getMarkup(toServer(parameters), toServer(portletContext), toServer(runtimeContext), toServer(userContext), toServer(markupParams)), FACTORY.createGetMarkupResponseElement());
+            return toWsrp(mServer.getMarkup(toServer(registrationContext), toServer(portletContext), toServer(runtimeContext), toServer(userContext), toServer(markupParams)), FACTORY.createGetMarkupResponseElement());
         }
         catch (oracle.portlet.server.container.InconsistentParametersException e) { throw new InconsistentParametersException(e); }
         catch (oracle.portlet.server.container.ResourceSuspendedException e) { throw new ResourceSuspendedException(e); }
@@ -51,10 +51,10 @@ public class WSRPv2ToServer implements WSRP_v2_Markup_PortType,
         catch (oracle.portlet.server.container.UnsupportedWindowStateException e) { throw new UnsupportedWindowStateException(e); }
     }
 
-    public GetResourceResponseElement getResource(RegistrationContext parameters, PortletContext portletContext, RuntimeContext runtimeContext, UserContext userContext, ResourceParams resourceParams)
+    public GetResourceResponseElement getResource(RegistrationContext registrationContext, PortletContext portletContext, RuntimeContext runtimeContext, UserContext userContext, ResourceParams resourceParams)
             throws InconsistentParametersException, ResourceSuspendedException, InvalidRegistrationException, MissingParametersException, OperationFailedException, UnsupportedMimeTypeException, UnsupportedModeException, OperationNotSupportedException, UnsupportedLocaleException, InvalidUserCategoryException, InvalidSessionException, ModifyRegistrationRequiredException, InvalidCookieException, AccessDeniedException, InvalidHandleException, UnsupportedWindowStateException {
         try {
-            return toWsrp(mServer.getResource(toServer(parameters), toServer(portletContext), toServer(runtimeContext), toServer(userContext), toServer(resourceParams)), FACTORY.createGetResourceResponseElement());
+            return toWsrp(mServer.getResource(toServer(registrationContext), toServer(portletContext), toServer(runtimeContext), toServer(userContext), toServer(resourceParams)), FACTORY.createGetResourceResponseElement());
         }
         catch (oracle.portlet.server.container.InconsistentParametersException e) { throw new InconsistentParametersException(e); }
         catch (oracle.portlet.server.container.ResourceSuspendedException e) { throw new ResourceSuspendedException(e); }
@@ -74,10 +74,10 @@ public class WSRPv2ToServer implements WSRP_v2_Markup_PortType,
         catch (oracle.portlet.server.container.UnsupportedWindowStateException e) { throw new UnsupportedWindowStateException(e); }
     }
 
-    public PerformBlockingInteractionResponseElement performBlockingInteraction(RegistrationContext parameters, PortletContext portletContext, RuntimeContext runtimeContext, UserContext userContext, MarkupParams markupParams, InteractionParams interactionParams)
+    public PerformBlockingInteractionResponseElement performBlockingInteraction(RegistrationContext registrationContext, PortletContext portletContext, RuntimeContext runtimeContext, UserContext userContext, MarkupParams markupParams, InteractionParams interactionParams)
             throws InconsistentParametersException, ResourceSuspendedException, InvalidRegistrationException, MissingParametersException, OperationFailedException, UnsupportedMimeTypeException, UnsupportedModeException, UnsupportedLocaleException, InvalidUserCategoryException, InvalidSessionException, ModifyRegistrationRequiredException, InvalidCookieException, PortletStateChangeRequiredException, AccessDeniedException, InvalidHandleException, UnsupportedWindowStateException {
         try {
-            return toWsrp(mServer.performBlockingInteraction(toServer(parameters), toServer(portletContext), toServer(runtimeContext), toServer(userContext), toServer(markupParams), toServer(interactionParams)), FACTORY.createPerformBlockingInteractionResponseElement());
+            return toWsrp(mServer.performBlockingInteraction(toServer(registrationContext), toServer(portletContext), toServer(runtimeContext), toServer(userContext), toServer(markupParams), toServer(interactionParams)), FACTORY.createPerformBlockingInteractionResponseElement());
         }
         catch (oracle.portlet.server.container.InconsistentParametersException e) { throw new InconsistentParametersException(e); }
         catch (oracle.portlet.server.container.ResourceSuspendedException e) { throw new ResourceSuspendedException(e); }
@@ -97,10 +97,10 @@ public class WSRPv2ToServer implements WSRP_v2_Markup_PortType,
         catch (oracle.portlet.server.container.UnsupportedWindowStateException e) { throw new UnsupportedWindowStateException(e); }
     }
 
-    public HandleEventsResponseElement handleEvents(RegistrationContext parameters, PortletContext portletContext, RuntimeContext runtimeContext, UserContext userContext, MarkupParams markupParams, EventParams eventParams)
+    public HandleEventsResponseElement handleEvents(RegistrationContext registrationContext, PortletContext portletContext, RuntimeContext runtimeContext, UserContext userContext, MarkupParams markupParams, EventParams eventParams)
             throws InconsistentParametersException, ResourceSuspendedException, InvalidRegistrationException, MissingParametersException, OperationFailedException, UnsupportedMimeTypeException, UnsupportedModeException, UnsupportedLocaleException, OperationNotSupportedException, InvalidUserCategoryException, InvalidSessionException, ModifyRegistrationRequiredException, InvalidCookieException, PortletStateChangeRequiredException, AccessDeniedException, InvalidHandleException, UnsupportedWindowStateException {
         try {
-            return toWsrp(mServer.handleEvents(toServer(parameters), toServer(portletContext), toServer(runtimeContext), toServer(userContext), toServer(markupParams), toServer(eventParams)), FACTORY.createHandleEventsResponseElement());
+            return toWsrp(mServer.handleEvents(toServer(registrationContext), toServer(portletContext), toServer(runtimeContext), toServer(userContext), toServer(markupParams), toServer(eventParams)), FACTORY.createHandleEventsResponseElement());
         }
         catch (oracle.portlet.server.container.InconsistentParametersException e) { throw new InconsistentParametersException(e); }
         catch (oracle.portlet.server.container.ResourceSuspendedException e) { throw new ResourceSuspendedException(e); }
@@ -122,10 +122,10 @@ public class WSRPv2ToServer implements WSRP_v2_Markup_PortType,
     }
 
     /** The answers of initCookie, releaseSessions, deregister and releaseExport carry nothing: a new element each. */
-    public InitCookieResponseElement initCookie(RegistrationContext parameters, UserContext userContext)
+    public InitCookieResponseElement initCookie(RegistrationContext registrationContext, UserContext userContext)
             throws ResourceSuspendedException, ModifyRegistrationRequiredException, InvalidRegistrationException, OperationFailedException, OperationNotSupportedException, AccessDeniedException {
         try {
-            mServer.initCookie(toServer(parameters), toServer(userContext));
+            mServer.initCookie(toServer(registrationContext), toServer(userContext));
             return FACTORY.createInitCookieResponseElement();
         }
         catch (oracle.portlet.server.container.ResourceSuspendedException e) { throw new ResourceSuspendedException(e); }
@@ -136,10 +136,10 @@ public class WSRPv2ToServer implements WSRP_v2_Markup_PortType,
         catch (oracle.portlet.server.container.AccessDeniedException e) { throw new AccessDeniedException(e); }
     }
 
-    public ReleaseSessionsResponseElement releaseSessions(RegistrationContext parameters, String[] sessionIds, UserContext userContext)
+    public ReleaseSessionsResponseElement releaseSessions(RegistrationContext registrationContext, String[] sessionIds, UserContext userContext)
             throws ResourceSuspendedException, ModifyRegistrationRequiredException, InvalidRegistrationException, OperationFailedException, MissingParametersException, OperationNotSupportedException, AccessDeniedException {
         try {
-            mServer.releaseSessions(toServer(parameters), sessionIds, toServer(userContext));
+            mServer.releaseSessions(toServer(registrationContext), sessionIds, toServer(userContext));
             return FACTORY.createReleaseSessionsResponseElement();
         }
         catch (oracle.portlet.server.container.ResourceSuspendedException e) { throw new ResourceSuspendedException(e); }
@@ -318,11 +318,10 @@ public class WSRPv2ToServer implements WSRP_v2_Markup_PortType,
         catch (oracle.portlet.server.container.InvalidHandleException e) { throw new InvalidHandleException(e); }
     }
 
-    /** The names argument is the request's desiredLocales. */
-    public GetPortletPropertyDescriptionResponseElement getPortletPropertyDescription(RegistrationContext registrationContext, PortletContext portletContext, UserContext userContext, String[] names)
+    public GetPortletPropertyDescriptionResponseElement getPortletPropertyDescription(RegistrationContext registrationContext, PortletContext portletContext, UserContext userContext, String[] desiredLocales)
             throws InvalidUserCategoryException, ResourceSuspendedException, ModifyRegistrationRequiredException, InconsistentParametersException, InvalidRegistrationException, OperationFailedException, MissingParametersException, OperationNotSupportedException, AccessDeniedException, InvalidHandleException {
         try {
-            return toWsrp(mServer.getPortletPropertyDescription(toServer(registrationContext), toServer(portletContext), toServer(userContext), names), FACTORY.createGetPortletPropertyDescriptionResponseElement());
+            return toWsrp(mServer.getPortletPropertyDescription(toServer(registrationContext), toServer(portletContext), toServer(userContext), desiredLocales), FACTORY.createGetPortletPropertyDescriptionResponseElement());
         }
         catch (oracle.portlet.server.container.InvalidUserCategoryException e) { throw new InvalidUserCategoryException(e); }
         catch (oracle.portlet.server.container.ResourceSuspendedException e) { throw new ResourceSuspendedException(e); }
@@ -373,11 +372,10 @@ public class WSRPv2ToServer implements WSRP_v2_Markup_PortType,
         catch (oracle.portlet.server.container.InvalidHandleException e) { throw new InvalidHandleException(e); }
     }
 
-    /** The exportContext argument is the request's importContext. */
-    public ImportPortletsResponseElement importPortlets(RegistrationContext registrationContext, byte[] exportContext, ImportPortlet[] portlets, UserContext importUserContext, Lifetime lifetime)
+    public ImportPortletsResponseElement importPortlets(RegistrationContext registrationContext, byte[] importContext, ImportPortlet[] portlets, UserContext importUserContext, Lifetime lifetime)
             throws ExportNoLongerValidException, InvalidUserCategoryException, ResourceSuspendedException, ModifyRegistrationRequiredException, InconsistentParametersException, InvalidRegistrationException, OperationFailedException, MissingParametersException, OperationNotSupportedException, AccessDeniedException {
         try {
-            return toWsrp(mServer.importPortlets(toServer(registrationContext), exportContext, toServer(portlets), toServer(importUserContext), toServer(lifetime)), FACTORY.createImportPortletsResponseElement());
+            return toWsrp(mServer.importPortlets(toServer(registrationContext), importContext, toServer(portlets), toServer(importUserContext), toServer(lifetime)), FACTORY.createImportPortletsResponseElement());
         }
         catch (oracle.portlet.server.container.ExportNoLongerValidException e) { throw new ExportNoLongerValidException(e); }
         catch (oracle.portlet.server.container.InvalidUserCategoryException e) { throw new InvalidUserCategoryException(e); }

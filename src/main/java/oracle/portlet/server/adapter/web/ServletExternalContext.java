@@ -117,12 +117,12 @@ public class ServletExternalContext implements oracle.portlet.server.containerim
         javax.portlet.PortletConfig config = context.getPortletConfig();
         oracle.portlet.server.containerimpl.PortletParameters params = context.getPortletRequest().getPortletParameters();
         oracle.portlet.server.containerimpl.RenderResponseImpl resImpl = null;
-		oracle.portlet.server.containerimpl.PortletResponseImpl temp = context.getPortletResponse();
+		oracle.portlet.server.containerimpl.PortletResponseImpl portletResponse = context.getPortletResponse();
 		// Subclasses of RenderResponseImpl are also accepted. Any other response type means the
 		// call was made outside a render phase.
-		if( oracle.portlet.server.containerimpl.RenderResponseImpl.class.isAssignableFrom( temp.getClass()))
+		if( oracle.portlet.server.containerimpl.RenderResponseImpl.class.isAssignableFrom( portletResponse.getClass()))
 			{
-			resImpl = (oracle.portlet.server.containerimpl.RenderResponseImpl)temp;
+			resImpl = (oracle.portlet.server.containerimpl.RenderResponseImpl)portletResponse;
 			}
 		else
 			{
